@@ -1,0 +1,46 @@
+package com.evrario.gnz.wechat.data.map;
+
+public class WXFixedSpotSetting extends WXSpotSetting {
+	private int _col;
+	private int _row;
+	private float _lightBottom;
+	private float _lightLeft;
+	
+	public WXFixedSpotSetting() {
+		super(AppearType.WALK);
+	}
+	
+	public void setPosition(int row,int col){
+		_row=row;
+		_col=col;
+	}
+	
+	public int getRow(){
+		return _row;
+	}
+	
+	public int getCol(){
+		return _col;
+	}
+	
+	public void setLightPosition(float posBottom,float posLeft){
+		_lightBottom=posBottom;
+		_lightLeft=posLeft;
+	}
+	
+	/**
+	 * True only when both light coordinates are negative; the defaults of 0 count as no light.
+	 */
+	public boolean hasLight(){
+		return this._lightBottom<0&&this._lightLeft<0;
+	}
+	
+	public float getLightBottom(){
+		return _lightBottom;
+	}
+	
+	public float getLightLeft(){
+		return _lightLeft;
+	}
+	
+}

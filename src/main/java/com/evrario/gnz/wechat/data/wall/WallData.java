@@ -1,0 +1,8 @@
+package com.evrario.gnz.wechat.data.wall;
+
+public class WallData {
+
+	public static float maxHp = 300f;	
+	public static int level;	
+	
+}

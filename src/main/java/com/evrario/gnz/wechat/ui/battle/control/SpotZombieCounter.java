@@ -1,0 +1,7 @@
+package com.evrario.gnz.wechat.ui.battle.control;
+
+/**
+ * Declares no members.
+ */
+public class SpotZombieCounter {
+}

@@ -1,0 +1,5 @@
+package com.solbelor.bjsj2;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
