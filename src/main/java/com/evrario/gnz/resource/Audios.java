@@ -417,7 +417,7 @@ public class Audios
 				break;
 			case 52:
 				soundBonusGold = AudioCenter.getInstance().createSound(ctx,
-						R.raw.bonus_gold);
+						R.raw.bonus_money);
 				break;
 			case 53:
 				soundBonusScore = AudioCenter.getInstance().createSound(ctx,

@@ -103,8 +103,8 @@ public class FirstPage extends Activity {
 		}
 		startActivity(intent);
 		// 第一个参数是进场的响应动画，第二个是出场的响应动画
-		overridePendingTransition(com.unicom.dcLoader.R.dimen.activity_horizontal_margin,
-				com.unicom.dcLoader.R.dimen.activity_vertical_margin);
+		overridePendingTransition(R.anim.fadein,
+				R.anim.fadeout);
 		this.finish();
 	}
 

@@ -698,7 +698,7 @@ public class WXBattleScene extends WXSceneController.AbsScene {
             if (battleMode != WXBattleController.BattleMode.Minor_Box) {
                 Debug.err("load battle event ui");
                 resBySetting.addResources(new WXDrawableRes(
-                        com.unicom.dcLoader.R.drawable.ic_launcher,
+                        R.drawable.battle_event_ui,
                         "battle_event_ui.json",
                         0.8339844f,
                         0.8333333f));
