@@ -12,7 +12,7 @@ public class AudioCenter {
 
     private final ArrayList<Music> _musics = new ArrayList<Music>();
     private final ArrayList<Music> _pausedInPlaying = new ArrayList<Music>();
-    boolean _soundMute;
+    private boolean _soundMute;
     boolean _musicMute;
 
     public static AudioCenter getInstance() {
@@ -23,7 +23,7 @@ public class AudioCenter {
     }
 
     public Sound createSound(Context ctx, int rawId) {
-        return new Sound(this);
+        return new Sound();
     }
 
     public Music createMusic(Context ctx, int rawId) {

@@ -1,8 +1,8 @@
 // Stand-in for the engine's scene manager (the maker's engine is not in the source). It owns the
 // current scene and the frame: GLGameActivity calls onDrawFrame() on the main looper, which runs
-// the work handed in through run() (first in, first out), lets TextureManager upload what worker
-// threads queued, dispatches the touches and back keys queued by the view and the activity, then
-// updates and draws the current scene's tree.
+// the work handed in through run() (first in, first out), uploads the bitmaps that worker threads
+// queued in TextureManager and wakes the one waiting for that, dispatches the touches and back
+// keys queued by the view and the activity, then updates and draws the current scene's tree.
 package com.solbelor.glengine3d.engine.scene;
 
 import com.solbelor.glengine3d.engine.time.Clock;
@@ -61,13 +61,13 @@ public class SceneManager {
             _runQueue.poll().run();
         }
         TextureManager textures = TextureManager.getInstance();
-        textures.notifyCanLoadBitmap();
         if (textures.hasBitmapForLoad()) {
             textures.loadAllBitmapToHardware(gl);
         }
         if (textures.hasTextureForRecycle()) {
             textures.recycleTextures(gl);
         }
+        textures.notifyCanLoadBitmap();
         for (Object input; (input = _inputQueue.poll()) != null;) {
             if (_scene == null) {
                 continue;

@@ -62,7 +62,7 @@ public class BaseNode2D extends BaseNode {
     /** Per pointer id: the nodes that took its down, topmost first. */
     private static final HashMap<Integer, ArrayList<BaseNode2D>> _downTargets =
             new HashMap<Integer, ArrayList<BaseNode2D>>();
-    /** Per pointer id: the node that intercepted its down, if any. */
+    /** Per pointer id: the node below which screen-touch listeners don't get its events. */
     private static final HashMap<Integer, BaseNode2D> _interceptors = new HashMap<Integer, BaseNode2D>();
 
     // ---- hierarchy
@@ -569,9 +569,9 @@ public class BaseNode2D extends BaseNode {
     /**
      * Engine touch dispatch, called by SceneManager on the scene root with an event in world
      * coordinates. A down goes to the visible touchable nodes under the point, topmost first, until
-     * one intercepts; the up goes to the same nodes, each followed by its click if the point is
-     * still on it. Screen-touch listeners get every event, except below an intercepting node while
-     * Scene2D.interceptTouch is set.
+     * one that intercepts; the up goes to the same nodes, each followed by its click if the point
+     * is still on it. Screen-touch listeners get every event, topmost first, except below an
+     * intercepting node, or below any node the down landed on while Scene2D.interceptTouch is set.
      */
     public void dispatchTouch(AbsTouchEvent event) {
         ArrayList<BaseNode2D> nodes = new ArrayList<BaseNode2D>();
@@ -580,35 +580,37 @@ public class BaseNode2D extends BaseNode {
         int id = event.getCurrentPointerId();
         float x = event.getCurrentX();
         float y = event.getCurrentY();
-        boolean down = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN;
-        boolean up = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP
-                || action == MotionEvent.ACTION_CANCEL;
-        if (down) {
-            _interceptors.remove(id);
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
             ArrayList<BaseNode2D> targets = new ArrayList<BaseNode2D>();
             _downTargets.put(id, targets);
+            _interceptors.remove(id);
             for (int i = nodes.size() - 1; i >= 0; i--) {
                 BaseNode2D node = nodes.get(i);
-                if (node._screenTouchLis != null) {
-                    node._screenTouchLis.onTouchEvent(event);
-                }
-                if (_interceptors.containsKey(id) || !node._touchable || !node.contains(x, y)
-                        || (action == MotionEvent.ACTION_POINTER_DOWN && !node._mulTouch)) {
+                if (!node.isInSubtreeOf(this)) {
                     continue;
                 }
-                targets.add(node);
-                if (node._downLis != null) {
-                    node._downLis.onDown(x, y);
+                if (node._screenTouchLis != null && !_interceptors.containsKey(id)) {
+                    node._screenTouchLis.onTouchEvent(event);
                 }
-                if (node._isIntercept) {
-                    _interceptors.put(id, node);
-                    if (Scene2D.interceptTouch) {
+                if (node._touchable && node.contains(x, y)
+                        && (action == MotionEvent.ACTION_DOWN || node._mulTouch)) {
+                    targets.add(node);
+                    if (node._downLis != null) {
+                        node._downLis.onDown(x, y);
+                    }
+                    if ((node._isIntercept || Scene2D.interceptTouch) && !_interceptors.containsKey(id)) {
+                        _interceptors.put(id, node);
+                    }
+                    if (node._isIntercept) {
                         return;
                     }
                 }
             }
             return;
         }
+        boolean up = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP
+                || action == MotionEvent.ACTION_CANCEL;
+        BaseNode2D interceptor = up ? _interceptors.remove(id) : _interceptors.get(id);
         if (up) {
             ArrayList<BaseNode2D> targets = _downTargets.remove(id);
             if (targets != null) {
@@ -616,20 +618,19 @@ public class BaseNode2D extends BaseNode {
                     if (node._upLis != null) {
                         node._upLis.onUp(x, y);
                     }
-                    if (node._clickLis != null && BaseNode.isClickEnableGlobalOn && node.contains(x, y)
-                            && action != MotionEvent.ACTION_CANCEL) {
+                    if (node._clickLis != null && BaseNode.isClickEnableGlobalOn
+                            && action != MotionEvent.ACTION_CANCEL && node.contains(x, y)) {
                         node._clickLis.onClick(x, y);
                     }
                 }
             }
         }
-        BaseNode2D interceptor = up ? _interceptors.remove(id) : _interceptors.get(id);
         for (int i = nodes.size() - 1; i >= 0; i--) {
             BaseNode2D node = nodes.get(i);
             if (node._screenTouchLis != null && node.isInSubtreeOf(this)) {
                 node._screenTouchLis.onTouchEvent(event);
             }
-            if (node == interceptor && Scene2D.interceptTouch) {
+            if (node == interceptor) {
                 return;
             }
         }

@@ -23,11 +23,11 @@ public class Font {
     private float _nextX;
 
     Font(Paint paint, int texWidth, int texHeight) {
-        _paint = new Paint(paint);
+        _paint = paint;
         _texture = new Texture(texWidth, texHeight);
-        Paint.FontMetrics fm = _paint.getFontMetrics();
+        Paint.FontMetrics fm = paint.getFontMetrics();
         int h = (int) Math.ceil(fm.descent - fm.ascent);
-        _lineHeight = h > 0 ? h : (int) Math.ceil(_paint.getTextSize());
+        _lineHeight = h > 0 ? h : (int) Math.ceil(paint.getTextSize());
     }
 
     public int id() {
