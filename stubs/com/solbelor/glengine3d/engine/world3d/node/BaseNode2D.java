@@ -523,7 +523,7 @@ public class BaseNode2D extends BaseNode {
         _touchable = touchable;
     }
 
-    /** An intercepting node keeps a touch down from the nodes below it. */
+    /** An intercepting node keeps touches on it from the nodes below, listeners or not. */
     public void setIntercept(boolean intercept) {
         _isIntercept = intercept;
     }
@@ -569,9 +569,10 @@ public class BaseNode2D extends BaseNode {
     /**
      * Engine touch dispatch, called by SceneManager on the scene root with an event in world
      * coordinates. A down goes to the visible touchable nodes under the point, topmost first, until
-     * one that intercepts; the up goes to the same nodes, each followed by its click if the point
-     * is still on it. Screen-touch listeners get every event, topmost first, except below an
-     * intercepting node, or below any node the down landed on while Scene2D.interceptTouch is set.
+     * one that intercepts (which stops it even without listeners); the up goes to the same nodes,
+     * each followed by its click if the point is still on it. Screen-touch listeners get every
+     * event, topmost first, except below an intercepting node, or below any node the down landed
+     * on while Scene2D.interceptTouch is set.
      */
     public void dispatchTouch(AbsTouchEvent event) {
         ArrayList<BaseNode2D> nodes = new ArrayList<BaseNode2D>();
@@ -592,11 +593,13 @@ public class BaseNode2D extends BaseNode {
                 if (node._screenTouchLis != null && !_interceptors.containsKey(id)) {
                     node._screenTouchLis.onTouchEvent(event);
                 }
-                if (node._touchable && node.contains(x, y)
+                if ((node._touchable || node._isIntercept) && node.contains(x, y)
                         && (action == MotionEvent.ACTION_DOWN || node._mulTouch)) {
-                    targets.add(node);
-                    if (node._downLis != null) {
-                        node._downLis.onDown(x, y);
+                    if (node._touchable) {
+                        targets.add(node);
+                        if (node._downLis != null) {
+                            node._downLis.onDown(x, y);
+                        }
                     }
                     if ((node._isIntercept || Scene2D.interceptTouch) && !_interceptors.containsKey(id)) {
                         _interceptors.put(id, node);
