@@ -113,12 +113,12 @@ public class WXLoadingScene extends WXSceneController.AbsScene {
                 "武器进阶材料会在关卡与副本中掉落"};
         String image = "";
         String tips = texts[0];
-        // Tutorial steps 305 and 505 force the dog and sniper tips. Otherwise one of four tips is
-        // chosen at random. texts[4] is never chosen here.
-        if(WXTutorialController.getStep(3) == 305){
+        // Tutorial steps 305 and 505 (step 5 of sections 3 and 5) force the dog and sniper tips.
+        // Otherwise one of four tips is chosen at random. texts[4] is never chosen here.
+        if(WXTutorialController.getStep(3) == 5){
             image = "tips_dog";
             tips = texts[0];
-        }else if(WXTutorialController.getStep(5) == 505){
+        }else if(WXTutorialController.getStep(5) == 5){
             image = "tips_sniper";
             tips = texts[2];
         }else {
