@@ -16,7 +16,7 @@ public class MapData
 
     /** 所有墙可放置物品的点 **/
     public static int[][] WALL_POINT_GRID = {
-
+        {13, 4}, {13, 6}, {13, 8}, {13, 10}, {13, 12}, {13, 14}, {13, 16}, {13, 18}
     };
     
     /**
