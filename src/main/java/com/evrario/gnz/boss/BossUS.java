@@ -366,7 +366,7 @@ public class BossUS extends AbsBoss {
     @Override
     protected void onDie() {
         // Phase timing in ms: for 2000 ms smoke and flashing, then the die frame, then at 3000 ms
-        // the boss hides.
+        // the boss hides and the die state ends.
         if (_dieCount < 2000) {
             // bloom
             EffectManager.showDestroySmokeAt(centerX() + MathUtil.random(-50, 50), centerY() + MathUtil.random(-50, 50));
@@ -388,6 +388,7 @@ public class BossUS extends AbsBoss {
                 Debug.print("need to set invisible");
 
                 setVisible(false);
+                endState();
             }
         } else {
             endState();

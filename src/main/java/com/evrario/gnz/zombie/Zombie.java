@@ -47,7 +47,6 @@ public class Zombie extends BaseUnit {
 	protected long _lastShockTime = 0;
 	protected AppearDirection _currentDirection = null;
 	
-	protected boolean _isDead = false;
 	protected boolean _isAttacking = false;
 	
 	protected boolean _isHasDynamic = false;
@@ -573,25 +572,25 @@ public class Zombie extends BaseUnit {
 	}
 	
 	public void gasEnhance(){
-		super.gasEnhance();
-				
-		// The flag is read after super.gasEnhance(), so the multiply only happens if the base call
-		// left it unset. Enhancing and disenhancing scale damage by 1.3 and divide it back.
+		// The flag is read before the base call sets it, so damage is scaled once per
+		// enhancement. Enhancing and disenhancing scale damage by 1.3 and divide it back.
 		if (!_isGasEnhanced)
 		{
 			_damage *= 1.3f;
 			_damageNormal *= 1.3f;
 		}
+		
+		super.gasEnhance();
 	}
 	
 	public void gasDisenhance(){
-		super.gasDisenhance();
-		
 		if (_isGasEnhanced)
 		{
 			_damage /= 1.3f;
 			_damageNormal /= 1.3f;
 		}
+		
+		super.gasDisenhance();
 	}
 	
 	@Override
