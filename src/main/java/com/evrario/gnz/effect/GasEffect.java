@@ -36,7 +36,7 @@ public class GasEffect extends Sprite2D {
 					_frameIndex++;
 
 					// Hides after the ninth frame position is passed; play() restarts it.
-					if (_frameIndex == _frames.length) {
+					if (_frameIndex >= _frames.length) {
 						setVisible(false);
 						return;
 					}
