@@ -94,8 +94,12 @@ public class BaseNode2D extends BaseNode {
         detach();
     }
 
-    public void removeChild(int index) {
-        _children.get(index).removeSelf();
+    /** Removes the child added with this tag (callers pass the tag they gave addChild). */
+    public void removeChild(int tag) {
+        BaseNode2D child = childByTag(tag);
+        if (child != null) {
+            child.removeSelf();
+        }
     }
 
     public void removeChild(BaseNode2D child) {
