@@ -34,7 +34,7 @@ public class AttackSmoke extends Sprite2D {
 
 					// Past the last frame the sprite hides and stops changing texture until play()
 					// is called again.
-					if (_frameIndex == _frames.length) {
+					if (_frameIndex >= _frames.length) {
 						setVisible(false);
 						return;
 					}
