@@ -142,7 +142,8 @@ public class RPCClient
 
 	public void detectServURLConfig()
 	{
-		RPCClient.TARGET_URL = RPCClient.TARGET_URL_BETA;
+		// the system property gnz.server points the game at another server
+		RPCClient.TARGET_URL = System.getProperty("gnz.server", RPCClient.TARGET_URL_BETA);
 	}
 
 	private class HttpRunnable implements Runnable
