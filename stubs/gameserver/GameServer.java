@@ -561,7 +561,7 @@ public final class GameServer
 				"today_task", p.tasks(false), "achieve_task", p.tasks(true));
 	}
 
-	/** Promotes a gun to the next of its kind: tier t takes t of each of its four tier-t promote materials and gold. */
+	/** Promotes a gun to the next star of its kind, taking one of each of its four promote materials. */
 	private JSONObject promoteWeapon(Player p, Map<String, String> q, long now)
 	{
 		int pos = i(q, "weaponindex");
@@ -571,12 +571,11 @@ public final class GameServer
 			throw new Refuse(1022, "该武器不能进阶");
 		for (int k = 1; k <= 4; k++)
 		{
-			if (!p.has(Tables.promoteMaterial(gun[0] / 100 - 1, tier, k), tier))
+			if (!p.has(Tables.promoteMaterial(gun[0] / 100 - 1, tier, k), 1))
 				throw new Refuse(1022, "进阶材料不足");
 		}
-		p.spend(Tables.promotePrice(gun[0]), 0);
 		for (int k = 1; k <= 4; k++)
-			p.takeItem(Tables.promoteMaterial(gun[0] / 100 - 1, tier, k), tier);
+			p.takeItem(Tables.promoteMaterial(gun[0] / 100 - 1, tier, k), 1);
 		gun[0] = next;
 		p.weapons.put(next, Math.max(1, p.weapons.getOrDefault(next, 0)));
 		return reply(p, "weaponindexchange", positionOf(p, gun, pos), "new_items", p.itemsJson(), "new_weapons", p.bodyJson());
@@ -598,7 +597,7 @@ public final class GameServer
 		if (pos < 1 || pos > p.items.size() || n < 1 || n > p.items.get(pos - 1)[1])
 			throw new Refuse(1022, "物品位置无效");
 		int[] it = p.items.get(pos - 1);
-		p.gold += n * (Tables.isGun(it[0]) ? Tables.gunSellPrice(it[0]) : Tables.materials.get(it[0]).optInt("m_ItemPrice"));
+		p.gold += n * (Tables.isGun(it[0]) ? Tables.gunPrice(it[0]) : Tables.materials.get(it[0]).optInt("m_ItemPrice"));
 		if (n == it[1])
 			p.items.remove(pos - 1);
 		else

@@ -16,7 +16,7 @@ final class Tables
 	static final int LEVELS = 126, DIFFIS = 3, CLUB_MAX = 80, HP_MAX = 100, STAGE_HP = 6, GUN_MAX_LEVEL = 30, TECH_MAX_LEVEL = 30;
 	/** Gun ids 1xx..4xx take promote materials of these kinds; the names are the atlas regions the code ships. */
 	static final String[] KINDS = { "m4", "shotgun", "snipe", "missile" };
-	static final String[] KIND_NAMES = { "步枪", "霰弹枪", "狙击枪", "火箭筒" };
+	static final String[] KIND_NAMES = { "冲锋枪", "散弹枪", "狙击枪", "榴弹炮" };
 	static final int[] GUNS = { 101, 102, 103, 104, 105, 201, 202, 203, 204, 205, 301, 302, 303, 304, 305, 401, 402, 403, 404, 405, 501 };
 	static final int[] TECHS = { 11, 12, 13, 21, 22, 23, 31, 32, 33 };
 	/** Daily login gold by consecutive day, as WXDailyAward shows it. */
@@ -117,9 +117,10 @@ final class Tables
 					"m_GoldBabyBlood3", 20 * d, "m_GoldBabyGold3", 5, "m_GoldBabyRate3", 10.0));
 	}
 
+	/** Gun kind 0..3 (ids 1xx..4xx) promotes from star t with its four materials (kind + 1) * 1000 + t * 10 + k. */
 	static int promoteMaterial(int kind, int tier, int k)
 	{
-		return 3000 + kind * 100 + tier * 10 + k;
+		return (kind + 1) * 1000 + tier * 10 + k;
 	}
 
 	/** A level's drops: an upgrade part and promote materials of the level's tier and of its city's gun kind. */
@@ -173,7 +174,9 @@ final class Tables
 		return null;
 	}
 
-	// guns: the server's own small table until the client's gun data is joined to it
+	// guns, as WeaponSettingManager has them: price (also what selling gives) and exp as upgrade material by star
+	private static final int[] GUN_PRICE = { 500, 1000, 2000, 4000, 8000 }, GUN_EXP = { 50, 100, 200, 400, 800 };
+
 	static boolean isGun(int id)
 	{
 		for (int g : GUNS)
@@ -186,38 +189,28 @@ final class Tables
 
 	static int gunTier(int id)
 	{
-		return id % 100;
+		return id == 501 ? 5 : id % 100;
 	}
 
 	static int gunPrice(int id)
 	{
-		return 2000 * gunTier(id);
-	}
-
-	static int gunSellPrice(int id)
-	{
-		return 200 * gunTier(id);
+		return GUN_PRICE[gunTier(id) - 1];
 	}
 
 	static int gunMaterialExp(int id)
 	{
-		return 50 * gunTier(id);
+		return GUN_EXP[gunTier(id) - 1];
 	}
 
-	/** Exp a gun needs to go from level - 1 to level. */
+	/** Exp a gun needs to go from level - 1 to level; guns start at level 1. */
 	static int gunNeedExp(int level)
 	{
-		return 100 * level;
+		return 100 * Math.max(0, level - 1);
 	}
 
 	static int promoteGun(int id)
 	{
 		return id < 500 && gunTier(id) < 5 ? id + 1 : 0;
-	}
-
-	static int promotePrice(int id)
-	{
-		return 1000 * gunTier(id);
 	}
 
 	static int techPrice(int level)
