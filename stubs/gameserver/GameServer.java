@@ -277,6 +277,7 @@ public final class GameServer
 			throw new Refuse(1022, "战斗序号无效");
 		JSONObject diffi = Tables.diffi(level, p.fightStar);
 		JSONObject award = Tables.o("goldinc", 0, "expinc", 0, "itemcount", 0);
+		int newHero = 0;
 		p.fighting = false;
 		p.gold = Math.max(0, p.gold - dec);
 		p.gainGold(inc);
@@ -302,10 +303,18 @@ public final class GameServer
 			if (grade >= 1 && grade <= 7 && (rank == 0 || grade < rank))
 				rank = grade;
 			p.levels[level - 1] = rank << 24 | Math.max(old & 0xFFFFFF, Math.min(score, 0xFFFFFF));
+			for (int id = 1; id < Tables.HERO_LEVELS.length; id++)
+			{
+				if (Tables.HERO_LEVELS[id] == level && !p.heroes.containsKey(id))
+				{
+					p.heroes.put(id, 1);
+					newHero = id;
+				}
+			}
 		}
 		p.lastFinish = reply(p, "seq", p.seq, "gold", p.gold, "levelid", level, "now_level_id", p.nowLevelId, "status", status,
 				"levels_scores", p.levelsScore(), "hp", p.hp, "hp_last_time", p.hpTime, "incgoldcount", inc, "clublevel", p.clubLevel,
-				"clubexp", p.clubExp, "newheroid", 0, "today_task", p.tasks(false), "achieve_task", p.tasks(true), "new_items", p.itemsJson(),
+				"clubexp", p.clubExp, "newheroid", newHero, "today_task", p.tasks(false), "achieve_task", p.tasks(true), "new_items", p.itemsJson(),
 				"award", award, "allstars", p.allStars(), "stars", Tables.ints(p.stars));
 		return p.lastFinish;
 	}

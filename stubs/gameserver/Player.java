@@ -54,6 +54,8 @@ final class Player
 	{
 		this.openId = openId;
 		hpTime = now;
+		// never claimed: two days back, a different day on any clock (the tests' clock starts at 0)
+		loginAwardTime = now - 2 * DAY_MS;
 		heroes.put(1, 1);
 		weapons.put(101, 1);
 		body[0] = new int[] { 101, 1, 1, 0 };

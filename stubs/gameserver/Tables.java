@@ -14,8 +14,7 @@ import org.json.JSONObject;
 final class Tables
 {
 	static final int LEVELS = 126, DIFFIS = 3, CLUB_MAX = 80, HP_MAX = 100, STAGE_HP = 6, GUN_MAX_LEVEL = 30, TECH_MAX_LEVEL = 30;
-	/** Gun ids 1xx..4xx take promote materials of these kinds; the names are the atlas regions the code ships. */
-	static final String[] KINDS = { "m4", "shotgun", "snipe", "missile" };
+	/** Gun ids 1xx..4xx: the kinds' names. Every item shows the one item icon the code names, wx_item_algam. */
 	static final String[] KIND_NAMES = { "冲锋枪", "散弹枪", "狙击枪", "榴弹炮" };
 	static final int[] GUNS = { 101, 102, 103, 104, 105, 201, 202, 203, 204, 205, 301, 302, 303, 304, 305, 401, 402, 403, 404, 405, 501 };
 	static final int[] TECHS = { 11, 12, 13, 21, 22, 23, 31, 32, 33 };
@@ -26,6 +25,8 @@ final class Tables
 	static final int BOX_CD = 600, COPY_CD = 600, COPY_TIMES = 3, LADDER_RESETS = 2, LADDER_RESET_PRICE = 100, REVIVE_PRICE = 20;
 	/** Heroes: id -> {price, 1 = paid in diamonds, max level, gold per level}, after HeroData and RoleSetting. */
 	static final int[][] HEROES = { {}, { 0, 0, 30, 500 }, { 50000, 0, 45, 800 }, { 500, 1, 60, 1200 } };
+	/** Heroes 4 and 5 join the first time the last level of the first and of the second area is won. */
+	static final int[] HERO_LEVELS = { 0, 0, 0, 0, 42, 84 };
 	/** The new-player pack WXActivityNewPlayerAward shows: gold, diamonds, goods. */
 	static final int NEW_PACK_GOLD = 5000, NEW_PACK_DIAMOND = 45, MONTH_CARD_DIAMOND = 120, HP_GIFT = 60;
 	static final int[][] NEW_PACK_GOODS = { { 3021, 2 }, { 3022, 2 }, { 3023, 2 }, { 3024, 2 }, { 1001, 2 }, { 1002, 2 } };
@@ -35,7 +36,7 @@ final class Tables
 	static final JSONArray levelDiffi = new JSONArray(), clubLevel = new JSONArray(), buyHp = new JSONArray(),
 			material = new JSONArray(), levelBox = new JSONArray(), task = new JSONArray(), achieve = new JSONArray(),
 			activeLogin = new JSONArray(), activePay = new JSONArray(), activeLevel = new JSONArray(),
-			activeNotice = new JSONArray(), copyClient = new JSONArray(), tower = new JSONArray(), goldBox = new JSONArray();
+			activeNotice = new JSONArray(), hero = new JSONArray(), copyClient = new JSONArray(), tower = new JSONArray(), goldBox = new JSONArray();
 	static final Map<Integer, JSONObject> materials = new LinkedHashMap<Integer, JSONObject>();
 
 	static
@@ -58,17 +59,16 @@ final class Tables
 		material.put(o("m_ItemId", 1002, "m_ItemName", "高级强化零件", "m_ItemType", 1, "m_ItemQuality", 2, "m_ItemExp", 500, "m_ItemPrice", 200,
 				"m_ItemDes", "用于强化武器", "m_ItemMax", 999, "m_ItemIcon", "wx_item_algam", "m_GetWay", "关卡掉落", "m_GetWayTips", "通关关卡获得",
 				"m_Tips", "武器强化材料", "m_ItemGrayIcon", "wx_item_algam"));
-		for (int c = 0; c < KINDS.length; c++)
+		for (int c = 0; c < KIND_NAMES.length; c++)
 		{
 			for (int t = 1; t <= 4; t++)
 			{
 				for (int k = 1; k <= 4; k++)
 				{
-					String icon = "wx_advance_" + KINDS[c] + "_" + t + "_" + k;
 					material.put(o("m_ItemId", promoteMaterial(c, t, k), "m_ItemName", KIND_NAMES[c] + "进阶件" + t + "-" + k, "m_ItemType", 2,
 							"m_ItemQuality", t, "m_ItemExp", 0, "m_ItemPrice", 100 * t, "m_ItemDes", "用于进阶" + t + "星" + KIND_NAMES[c],
-							"m_ItemMax", 99, "m_ItemIcon", icon, "m_GetWay", dropLevels(promoteMaterial(c, t, k)), "m_GetWayTips", "",
-							"m_Tips", "武器进阶材料", "m_ItemGrayIcon", c == 1 || c == 2 ? "wx_advance_gray_" + KINDS[c] + "_" + t + "_" + k : icon));
+							"m_ItemMax", 99, "m_ItemIcon", "wx_item_algam", "m_GetWay", dropLevels(promoteMaterial(c, t, k)), "m_GetWayTips", "",
+							"m_Tips", "武器进阶材料", "m_ItemGrayIcon", "wx_item_algam"));
 				}
 			}
 		}
@@ -84,7 +84,8 @@ final class Tables
 		{
 			task.put(o("m_TaskId", type, "m_TaskType", type, "m_TaskMon", 0, "m_MonCount", taskAmounts[type],
 					"m_DiamondAward", type % 2 == 0 ? 5 : 0, "m_GoldAward", 500, "m_HPAward", type == 1 ? 10 : 0));
-			achieve.put(o("m_TaskId", 100 + type, "m_TaskType", type, "m_TaskMon", 0, "m_MonCount", achieveAmounts[type],
+			// achievement ids are type * 10 + rank in its chain, as the quest view's flags are numbered
+			achieve.put(o("m_TaskId", 10 * type, "m_TaskType", type, "m_TaskMon", 0, "m_MonCount", achieveAmounts[type],
 					"m_DiamondAward", 50, "m_GoldAward", 5000, "m_HPAward", 0, "m_AchieveName", achieveNames[type]));
 		}
 		int[][] login = { { 1000, 0, 0, 0, 0 }, { 0, 20, 0, 0, 0 }, { 0, 0, 1001, 5, 0 }, { 2000, 0, 0, 0, 0 }, { 0, 50, 0, 0, 0 },
@@ -103,6 +104,14 @@ final class Tables
 					"m_Diamond", lv / 5, "m_NextLevel", lv < CLUB_MAX ? lv + 5 : 0));
 		activeNotice.put(o("m_ActId", 1, "m_Icon", "wx_activity_login_title", "m_ActTime", "每天", "m_ActTip", "login"));
 		activeNotice.put(o("m_ActId", 2, "m_Icon", "wx_activity_actitve_title", "m_ActTime", "每天", "m_ActTip", "active"));
+		String[][] heroes = { { "面具幼女", "wx_hero_girl_icon_2", "可爱灵敏的女战士", "初始角色" },
+				{ "虚空驻", "wx_hero_girl_icon_1", "天才军械少女", "累计登录第7天领取，或花费50000金币训练" },
+				{ "警长", "wx_hero_man_icon_2", "现役阵地战大师", "花费500钻石购买" },
+				{ "面具男", "wx_hero_man_icon_1", "攻击力提升，概率狂暴", "通关第42关获得" },
+				{ "教官", "wx_hero_girl_icon_3", "攻击力提升，概率狂暴", "通关第84关获得" } };
+		for (int id = 1; id <= heroes.length; id++)
+			hero.put(o("m_HeroId", id, "m_HeroName", heroes[id - 1][0], "m_HeroIcon", heroes[id - 1][1], "m_HeroDes", heroes[id - 1][2],
+					"m_GetWay", heroes[id - 1][3]));
 		String[] copyNames = { "金币宝箱", "夜间狙击", "雪球大战", "挑战塔" };
 		for (int id = 1; id <= 4; id++)
 			copyClient.put(o("m_CopyClientId", id, "m_CopyClientName", copyNames[id - 1], "m_CopyClientIcon1", "wx_counterpart_info_title",
@@ -126,7 +135,7 @@ final class Tables
 	/** A level's drops: an upgrade part and promote materials of the level's tier and of its city's gun kind. */
 	static List<Integer> drops(int level, int diffi)
 	{
-		int tier = 1 + level * 4 / LEVELS, kind = level / 6 % KINDS.length;
+		int tier = 1 + level * 4 / LEVELS, kind = level / 6 % KIND_NAMES.length;
 		List<Integer> list = new ArrayList<Integer>();
 		list.add(diffi == 0 ? 1001 : 1002);
 		for (int j = 0; j <= Math.min(diffi, 1) + (diffi == 2 ? 1 : 0); j++)
@@ -247,7 +256,7 @@ final class Tables
 		return o("ret", 0, "openid", openId, "level_diffi", list(levelDiffi), "club_level", list(clubLevel), "buy_hp", list(buyHp),
 				"material", list(material), "level_box", list(levelBox), "task", list(task), "achieve", list(achieve),
 				"active_login", list(activeLogin), "active_pay", list(activePay), "active_level", list(activeLevel),
-				"active_notice", list(activeNotice), "copy_client", list(copyClient), "tower", list(tower), "gold_box", list(goldBox));
+				"active_notice", list(activeNotice), "hero", list(hero), "copy_client", list(copyClient), "tower", list(tower), "gold_box", list(goldBox));
 	}
 
 	private static String list(JSONArray table)

@@ -21,8 +21,8 @@ import org.json.JSONObject;
 
 /**
  * Query for "/z/get_config2". Each table of the reply is a JSON string {"list":[...]}; parsing hands
- * them to the config parsers and fills the level difficulties, club exp, life prices and gold box
- * settings.
+ * them to the config parsers and fills the level difficulties, club exp, life prices, heroes and
+ * gold box settings.
  */
 public class GetConfigQuery extends RPCQuery {
 
@@ -85,6 +85,12 @@ public class GetConfigQuery extends RPCQuery {
 			WXActivityManager.getInstance().initActivePaySettingJson(jsonObject.getString("active_pay"));
 			WXActivityManager.getInstance().initActiveLevelSettingJson(jsonObject.getString("active_level"));
 			WXActivityManager.getInstance().initActiveNoticeJson(jsonObject.getString("active_notice"));
+			array = list(jsonObject, "hero");
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject row = array.getJSONObject(i);
+				HeroData.createHeroSettingByFile(row.getInt("m_HeroId"), row.getString("m_HeroName"), row.getString("m_HeroIcon"),
+						row.getString("m_HeroDes"), row.getString("m_GetWay"));
+			}
 			WXCountpartsManager.getInstance().initCountpartsSettingJson(jsonObject.getString("copy_client"));
 			WXCountpartsManager.getInstance().initChallengeTowerSettingJson(jsonObject.getString("tower"));
 
