@@ -105,7 +105,7 @@ final class Tables
 		activeNotice.put(o("m_ActId", 1, "m_Icon", "wx_activity_login_title", "m_ActTime", "每天", "m_ActTip", "login"));
 		activeNotice.put(o("m_ActId", 2, "m_Icon", "wx_activity_actitve_title", "m_ActTime", "每天", "m_ActTip", "active"));
 		String[][] heroes = { { "面具幼女", "wx_hero_girl_icon_2", "可爱灵敏的女战士", "初始角色" },
-				{ "虚空驻", "wx_hero_girl_icon_1", "天才军械少女", "累计登录第7天领取，或花费50000金币训练" },
+				{ "虚空驻", "wx_hero_girl_icon_1", "天才军械少女", "累计登录第7天领取" },
 				{ "警长", "wx_hero_man_icon_2", "现役阵地战大师", "花费500钻石购买" },
 				{ "面具男", "wx_hero_man_icon_1", "攻击力提升，概率狂暴", "通关第42关获得" },
 				{ "教官", "wx_hero_girl_icon_3", "攻击力提升，概率狂暴", "通关第84关获得" } };
