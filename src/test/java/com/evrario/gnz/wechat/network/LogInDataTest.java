@@ -11,6 +11,8 @@ import com.evrario.gnz.tencent.SelfInfo;
 import com.evrario.gnz.wechat.data.WXGameData;
 import com.evrario.gnz.wechat.data.hero.HeroData;
 
+import com.tencent.tmgp.bjsj2.GameTestRunner;
+
 import gameserver.GameServer;
 
 import java.util.UUID;
@@ -21,10 +23,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The log-in data path against the game-server stand-in: user info, mail, notices, config, game data. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameTestRunner.class)
 public class LogInDataTest
 {
 	private String _deviceId;

@@ -18,6 +18,7 @@ import com.evrario.gnz.wechat.ui.battle.control.WXBattleController;
 import com.evrario.gnz.wechat.ui.battle.control.WXBattleController.BattleMode;
 import com.solbelor.bjsj2.R;
 import com.tencent.tmgp.bjsj2.GameActivity;
+import com.tencent.tmgp.bjsj2.GameTestRunner;
 
 import gameserver.GameServer;
 
@@ -41,7 +42,6 @@ import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Each registered scene's ResourceSetting, generated as WXSceneController does and loaded through
@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
  * literal WXResourcesManager.get calls and prefix_index helpers in the code it runs, and the art of
  * the guns and level drops its screens show. The battle is tried at each boss and as the tutorial.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(GameTestRunner.class)
 public class SceneAtlasTest {
     private static final Path SRC = Paths.get("src/main/java/com/evrario/gnz");
     /** A lookup compared with null only asks whether an atlas is loaded yet. */
@@ -69,9 +69,6 @@ public class SceneAtlasTest {
     @Test
     public void eachSceneFindsTheRegionsItsCodeAsksFor() throws Exception {
         System.setProperty("gnz.server", GameServer.start());
-        // what an earlier test in this process left: atlases, and levels a new log-in would add to
-        WXResourcesManager.clear();
-        WXGameData.reset();
         Robolectric.buildActivity(GameActivity.class).setup();
         frames(() -> WXSceneController.getInstance().getCurrenSceneType() == SceneType.Loading);
         frames(() -> WXSceneController.getInstance().getCurrenSceneType() == SceneType.Logon);
