@@ -94,6 +94,23 @@ public final class GameServer
 		}
 	}
 
+	/**
+	 * Test fixture, as a database seed would be: sets one field of a player's stored state (an int,
+	 * or the leading entries of an int array such as stars or course), making the player if new.
+	 */
+	public static synchronized void seed(String openId, String field, Object value) throws ReflectiveOperationException
+	{
+		synchronized (_server)
+		{
+			Player p = _server._players.computeIfAbsent(openId, id -> new Player(id, System.currentTimeMillis()));
+			java.lang.reflect.Field f = Player.class.getDeclaredField(field);
+			if (value instanceof int[])
+				System.arraycopy((int[]) value, 0, (int[]) f.get(p), 0, ((int[]) value).length);
+			else
+				f.set(p, value);
+		}
+	}
+
 	private GameServer(String baseUrl)
 	{
 		_baseUrl = baseUrl;

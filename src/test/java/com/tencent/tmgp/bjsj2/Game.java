@@ -67,20 +67,16 @@ public final class Game {
         }
     }
 
+    /** The tutorial progress of a player who finished it: the last step of each section. */
+    public static final int[] TUTORIAL_DONE = {15, 7, 1, 6, 1, 6, 1, 5, 1, 3};
+
     /**
-     * A player who played before on this device: the login the game saved, and the tutorial
-     * progress the server kept from that run (the last step of each section, or none).
+     * A player who played before on this device: the login the game saved, and the state the
+     * server kept (the tutorial finished or not; tests seed more with GameServer.seed).
      */
     public static void returningPlayer(String openId, boolean tutorialDone) throws Exception {
-        String session = call("/z/get_user_info", "openid=" + openId).getString("session_key");
-        if (tutorialDone) {
-            int[] last = {15, 7, 1, 6, 1, 6, 1, 5, 1, 3};
-            StringBuilder q = new StringBuilder("openid=" + openId + "&session_key=" + session);
-            for (int i = 0; i < last.length; i++) {
-                q.append("&index").append(i + 1).append("=").append(last[i]);
-            }
-            call("/z/new_course_info", q.toString());
-        }
+        startServer();
+        GameServer.seed(openId, "course", tutorialDone ? TUTORIAL_DONE : new int[0]);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("game_openid", openId).putString("game_access_token", "123456")
                 .putString("qq_pf", "").putString("qq_pf_key", "").putString("qq_pay_token", "").commit();
