@@ -177,6 +177,22 @@ public final class Game {
         frames(2);
     }
 
+    /** A finger drawn from one world point to another over ten frames, then held still and lifted. */
+    public static void swipe(float x1, float y1, float x2, float y2) throws InterruptedException {
+        View view = activity.findViewById(R.id.replica_view);
+        float kx = view.getWidth() / 854f, ky = view.getHeight() / 480f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1 * kx, (480 - y1) * ky, 0));
+        for (int i = 1; i <= 12; i++) {
+            float f = Math.min(1, i / 10f);
+            frame();
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 33 * i, MotionEvent.ACTION_MOVE,
+                    (x1 + (x2 - x1) * f) * kx, (480 - y1 - (y2 - y1) * f) * ky, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 33 * 13, MotionEvent.ACTION_UP, x2 * kx, (480 - y2) * ky, 0));
+        frames(30);
+    }
+
     /** The menu is up, and the dialogs it opens by itself (notices, offers) are closed. */
     public static void menu() throws InterruptedException {
         waitForScene(SceneType.Menu);
