@@ -55,6 +55,8 @@ public final class GameServer
 	private final Map<String, Player> _players = new HashMap<String, Player>();
 	private final Map<String, Route> _routes = new HashMap<String, Route>();
 	private final Random _random = new Random();
+	/** The pay codes of the orders the carrier reported paid and get_balance has not credited yet. */
+	private final List<String> _paidOrders = new ArrayList<String>();
 
 	/**
 	 * Starts the server once per process on a free port of 127.0.0.1 and returns its base URL, the
@@ -108,6 +110,15 @@ public final class GameServer
 				System.arraycopy((int[]) value, 0, (int[]) f.get(p), 0, ((int[]) value).length);
 			else
 				f.set(p, value);
+		}
+	}
+
+	/** The carrier's notice of a paid order, by its pay code, as its billing platform sends it to the game's server. */
+	public static synchronized void carrierPaid(String code)
+	{
+		synchronized (_server)
+		{
+			_server._paidOrders.add(code);
 		}
 	}
 
@@ -815,14 +826,18 @@ public final class GameServer
 		return reply(p, "gold", p.gold, "diamond", p.diamond, "new_items", p.itemsJson(), "stati_level_award", new JSONArray(p.levelAwards));
 	}
 
-	/** Credits a payment the client's billing reported: diamonds with the pay table's bonus, or the month card (250). */
+	/**
+	 * Credits the oldest order the carrier reported paid, by its pay code's price: diamonds with the
+	 * pay table's bonus (the first-charge pack also sets its award), or the month card.
+	 */
 	private JSONObject balance(Player p, Map<String, String> q, long now)
 	{
-		int charge = i(q, "charge"), gen = 0;
+		if (_paidOrders.isEmpty())
+			throw new Refuse(1022, "没有查到支付记录");
+		String code = _paidOrders.remove(0);
+		int charge = 10 * Tables.PAY_CODES.get(code), gen = 0;
 		boolean first = false;
-		if (charge <= 0)
-			throw new Refuse(1022, "参数错误");
-		if (charge == 250)
+		if (code.equals(Tables.MONTH_CARD_CODE))
 		{
 			p.monthCardEnd = Math.max(now, p.monthCardEnd) + 30 * Player.DAY_MS;
 		}
@@ -835,7 +850,7 @@ public final class GameServer
 				p.firstCharges.add(charge);
 			p.diamond += gen;
 		}
-		if (i(q, "charge30") == 1)
+		if (code.equals(Tables.PACK_CODE))
 			p.chargeAward = 1;
 		p.saveAmount += charge;
 		return reply(p, "diamond", p.diamond, "gen_diamond", gen, "first_save", first ? 1 : 0, "save_amt", p.saveAmount,

@@ -30,6 +30,10 @@ final class Tables
 	/** The new-player pack WXActivityNewPlayerAward shows: gold, diamonds, goods. */
 	static final int NEW_PACK_GOLD = 5000, NEW_PACK_DIAMOND = 45, MONTH_CARD_DIAMOND = 120, HP_GIFT = 60;
 	static final int[][] NEW_PACK_GOODS = { { 3021, 2 }, { 3022, 2 }, { 3023, 2 }, { 3024, 2 }, { 1001, 2 }, { 1002, 2 } };
+	/** The carrier's pay codes (assets/FTCNPurchaseEgame.config) and their prices in yuan; two are the first-charge pack and the month card. */
+	static final Map<String, Integer> PAY_CODES = Map.of("30000852416402", 6, "30000852416403", 30, "30000852416404", 30, "30000852416405", 25,
+			"30000852416407", 4, "30000852416408", 15);
+	static final String PACK_CODE = "30000852416404", MONTH_CARD_CODE = "30000852416405";
 	/** Gift codes: each gives one mail with its two attachments {kind or item id, count}; 1 life, 2 gold, 3 diamonds. */
 	static final Map<String, int[]> GIFT_CODES = Map.of("welcome", new int[] { 2, 1000, 3, 20 });
 
@@ -52,7 +56,7 @@ final class Tables
 		for (int lv = 1; lv <= CLUB_MAX; lv++)
 			clubLevel.put(o("m_Level", lv, "m_NeedExp", 10 * (lv - 1)));
 		for (int n = 1; n <= 5; n++)
-			buyHp.put(o("m_BuyTimes", n, "m_Diamond", 10));
+			buyHp.put(o("m_BuyTimes", n, "m_Diamond", 10 * n));
 		material.put(o("m_ItemId", 1001, "m_ItemName", "强化零件", "m_ItemType", 1, "m_ItemQuality", 1, "m_ItemExp", 100, "m_ItemPrice", 50,
 				"m_ItemDes", "用于强化武器", "m_ItemMax", 999, "m_ItemIcon", "wx_item_algam", "m_GetWay", "关卡掉落", "m_GetWayTips", "通关关卡获得",
 				"m_Tips", "武器强化材料", "m_ItemGrayIcon", "wx_item_algam"));

@@ -1,8 +1,11 @@
 // Stand-in for the Egame (China Telecom) payment SDK: it asks no server and answers every payment
-// as failed, unless a test has called setPaid(true).
+// as failed, unless a test has called setPaid(true). A paid order is reported to the game's server
+// stand-in, as the carrier's billing platform notifies the game's server.
 package cn.egame.terminal.paysdk;
 
 import android.app.Activity;
+
+import gameserver.GameServer;
 
 import java.util.Map;
 
@@ -22,6 +25,7 @@ public class EgamePay {
 
     public static void pay(Activity activity, Map<String, String> params, EgamePayListener listener) {
         if (paid) {
+            GameServer.carrierPaid(params.get("toolsAlias"));
             listener.paySuccess(params);
         } else {
             listener.payFailed(params, UNPAID);

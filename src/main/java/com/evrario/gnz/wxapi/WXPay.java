@@ -3,7 +3,6 @@ package com.evrario.gnz.wxapi;
 import com.evrario.gnz.wechat.network.WXQQPayControl;
 import com.evrario.gnz.wechat.ui.dialog.WXDialogControl;
 import com.solbelor.cnpurchase.CNPurchaseController;
-import com.tencent.tmgp.bjsj2.GameActivity;
 
 /**
  * Starts the real-money purchases. Nothing is granted here: on a paid answer the game server
@@ -43,24 +42,15 @@ public class WXPay {
     }
 
     /**
-     * 短代: buys the item itemID by the carrier's SMS billing, directly on the Telecom or Unicom
-     * SDK, or else through CNPurchaseController; the answer runs onSuccess or onFail.
+     * 短代: buys the product itemID (1 the first-charge pack, 2 the month card, 4 to 7 the bank's
+     * diamonds) by the carrier's SMS billing through CNPurchaseController, whose pay-code file maps
+     * the id to the carrier's code; the answer runs onSuccess or onFail.
      */
     public static void payDuanDai(int itemID, Runnable onSuccess, Runnable onFail) {
         payType = 0;
         _onSuccess = onSuccess;
         _onFail = onFail;
-        switch (CNPurchaseController.getInstance().currentTeleOperationPlatform()) {
-            case EGAME:
-                GameActivity.payDianxin(itemID);
-                break;
-            case UNICOM:
-                GameActivity.payLiantong(itemID);
-                break;
-            default:
-                CNPurchaseController.getInstance().teleOperationPay(String.valueOf(itemID));
-                break;
-        }
+        CNPurchaseController.getInstance().teleOperationPay(String.valueOf(itemID));
     }
 
     /**
