@@ -33,7 +33,7 @@ final class Tables
 	/** Gift codes: each gives one mail with its two attachments {kind or item id, count}; 1 life, 2 gold, 3 diamonds. */
 	static final Map<String, int[]> GIFT_CODES = Map.of("welcome", new int[] { 2, 1000, 3, 20 });
 
-	static final JSONArray levelDiffi = new JSONArray(), clubLevel = new JSONArray(), buyHp = new JSONArray(),
+	static final JSONArray levelDiffi = new JSONArray(), clubLevel = new JSONArray(), buyHp = new JSONArray(), skillLevel = new JSONArray(),
 			material = new JSONArray(), levelBox = new JSONArray(), task = new JSONArray(), achieve = new JSONArray(),
 			activeLogin = new JSONArray(), activePay = new JSONArray(), activeLevel = new JSONArray(),
 			activeNotice = new JSONArray(), hero = new JSONArray(), copyClient = new JSONArray(), tower = new JSONArray(), goldBox = new JSONArray();
@@ -51,6 +51,9 @@ final class Tables
 		}
 		for (int lv = 1; lv <= CLUB_MAX; lv++)
 			clubLevel.put(o("m_Level", lv, "m_NeedExp", 10 * (lv - 1)));
+		// the gold a tech's upgrade to each level costs
+		for (int lv = 1; lv <= TECH_MAX_LEVEL; lv++)
+			skillLevel.put(o("m_Level", lv, "m_Gold", 500 * lv));
 		for (int n = 1; n <= 5; n++)
 			buyHp.put(o("m_BuyTimes", n, "m_Diamond", 10));
 		material.put(o("m_ItemId", 1001, "m_ItemName", "强化零件", "m_ItemType", 1, "m_ItemQuality", 1, "m_ItemExp", 100, "m_ItemPrice", 50,
@@ -222,9 +225,10 @@ final class Tables
 		return id < 500 && gunTier(id) < 5 ? id + 1 : 0;
 	}
 
+	/** The gold a tech at this level costs to upgrade. */
 	static int techPrice(int level)
 	{
-		return 500 * (level + 1);
+		return row(skillLevel, "m_Level", level + 1).optInt("m_Gold");
 	}
 
 	static JSONObject o(Object... kv)
@@ -254,7 +258,7 @@ final class Tables
 	static JSONObject config(String openId)
 	{
 		return o("ret", 0, "openid", openId, "level_diffi", list(levelDiffi), "club_level", list(clubLevel), "buy_hp", list(buyHp),
-				"material", list(material), "level_box", list(levelBox), "task", list(task), "achieve", list(achieve),
+				"skill_level", list(skillLevel), "material", list(material), "level_box", list(levelBox), "task", list(task), "achieve", list(achieve),
 				"active_login", list(activeLogin), "active_pay", list(activePay), "active_level", list(activeLevel),
 				"active_notice", list(activeNotice), "hero", list(hero), "copy_client", list(copyClient), "tower", list(tower), "gold_box", list(goldBox));
 	}

@@ -184,6 +184,17 @@ public final class Game {
         closeDialogs();
     }
 
+    /** From the menu's start button to the world map, then into its first country (US). */
+    public static void firstCountry() throws InterruptedException {
+        tap("wx_newstart_button_up");
+        waitForScene(SceneType.WorldMap);
+        frames(20);
+        closeDialogs();
+        tap("us");
+        frames(30);
+        closeDialogs();
+    }
+
     /** Closes the dialogs on screen with their close buttons, as a player would. */
     public static void closeDialogs() throws InterruptedException {
         for (int i = 0; i < 10 && !dialogTexts().isEmpty() || i < 10 && find("wx_newcommon_close") != null; i++) {

@@ -87,13 +87,7 @@ public class HeroTest {
         // back to the menu, then to the first stage's fight
         Game.back();
         Game.frames(20);
-        Game.tap("wx_newstart_button_up");
-        Game.waitForScene(SceneType.WorldMap);
-        Game.frames(20);
-        Game.closeDialogs();
-        Game.tap("us");
-        Game.frames(30);
-        Game.closeDialogs();
+        Game.firstCountry();
         Game.tap("task_point");
         Game.frames(30);
         Game.tap("wx_fightingbutton");

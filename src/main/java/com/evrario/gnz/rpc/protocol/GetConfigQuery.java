@@ -21,8 +21,8 @@ import org.json.JSONObject;
 
 /**
  * Query for "/z/get_config2". Each table of the reply is a JSON string {"list":[...]}; parsing hands
- * them to the config parsers and fills the level difficulties, club exp, life prices, heroes and
- * gold box settings.
+ * them to the config parsers and fills the level difficulties, club exp, life prices, tech upgrade
+ * gold, heroes and gold box settings.
  */
 public class GetConfigQuery extends RPCQuery {
 
@@ -75,6 +75,12 @@ public class GetConfigQuery extends RPCQuery {
 			HeroData.buyHpMap.clear();
 			for (int i = 0; i < array.length(); i++) {
 				HeroData.buyHpMap.put(array.getJSONObject(i).getInt("m_BuyTimes"), array.getJSONObject(i).getInt("m_Diamond"));
+			}
+
+			// the gold each tech level costs
+			array = list(jsonObject, "skill_level");
+			for (int i = 0; i < array.length(); i++) {
+				WXGameData.techSetting.addUpgradeGold(array.getJSONObject(i).getInt("m_Level"), array.getJSONObject(i).getInt("m_Gold"));
 			}
 
 			WXGameData.materialSetting.initSettingFromJson(jsonObject.getString("material"));
