@@ -102,7 +102,12 @@ public final class GameServer
 	{
 		synchronized (_server)
 		{
-			Player p = _server._players.computeIfAbsent(openId, id -> new Player(id, System.currentTimeMillis()));
+			// a new player as of today, so that the day's counts seeded here last through its first log-in
+			Player p = _server._players.computeIfAbsent(openId, id -> {
+				Player fresh = new Player(id, System.currentTimeMillis());
+				fresh.tick(System.currentTimeMillis());
+				return fresh;
+			});
 			java.lang.reflect.Field f = Player.class.getDeclaredField(field);
 			if (value instanceof int[])
 				System.arraycopy((int[]) value, 0, (int[]) f.get(p), 0, ((int[]) value).length);
