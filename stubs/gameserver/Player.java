@@ -54,7 +54,7 @@ final class Player
 	{
 		this.openId = openId;
 		hpTime = now;
-		// never claimed: two days back, a different day on any clock (the tests' clock starts at 0)
+		// never claimed: two days back, a different day on any clock
 		loginAwardTime = now - 2 * DAY_MS;
 		heroes.put(1, 1);
 		weapons.put(101, 1);

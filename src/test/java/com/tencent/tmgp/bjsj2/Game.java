@@ -55,7 +55,8 @@ public final class Game {
         if (server == null) {
             server = GameServer.start();
             System.setProperty("gnz.server", server);
-            SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+            // the wall clock as java.time reads it: this class's System.currentTimeMillis is the looper's
+            SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         }
     }
 
@@ -140,8 +141,13 @@ public final class Game {
 
     /** The topmost visible node that shows the named region, or null. */
     public static BaseNode2D find(String region) {
+        return find(App.getUINode(), region);
+    }
+
+    /** The topmost visible node under node that shows the named region, or null. */
+    public static BaseNode2D find(BaseNode2D node, String region) {
         TextureRegion r = WXResourcesManager.get(region);
-        return r == null ? null : find(App.getUINode(), r);
+        return r == null ? null : find(node, r);
     }
 
     private static BaseNode2D find(BaseNode2D node, TextureRegion r) {
@@ -163,6 +169,11 @@ public final class Game {
     public static void tap(String region) throws InterruptedException {
         BaseNode2D node = find(region);
         assertNotNull("no visible " + region, node);
+        tap(node);
+    }
+
+    /** Taps the middle of a node. */
+    public static void tap(BaseNode2D node) throws InterruptedException {
         tap(node.centerX(), node.centerY());
     }
 
