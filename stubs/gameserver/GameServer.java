@@ -96,8 +96,10 @@ public final class GameServer
 
 	/**
 	 * Test fixture, as a database seed would be: sets one field of a player's stored state (an int,
-	 * or the leading entries of an int array such as stars or course), making the player if new.
+	 * or the leading entries of an int array such as stars or course, or adds an entry to a list
+	 * such as mails), making the player if new.
 	 */
+	@SuppressWarnings("unchecked")
 	public static synchronized void seed(String openId, String field, Object value) throws ReflectiveOperationException
 	{
 		synchronized (_server)
@@ -106,6 +108,8 @@ public final class GameServer
 			java.lang.reflect.Field f = Player.class.getDeclaredField(field);
 			if (value instanceof int[])
 				System.arraycopy((int[]) value, 0, (int[]) f.get(p), 0, ((int[]) value).length);
+			else if (f.get(p) instanceof List)
+				((List<Object>) f.get(p)).add(value);
 			else
 				f.set(p, value);
 		}
@@ -163,7 +167,7 @@ public final class GameServer
 		_routes.put("/z/get_gift", (p, q, now) -> {
 			int[] gift = Tables.GIFT_CODES.get(q.get("giftapkey"));
 			if (gift == null || p.giftsUsed.contains(q.get("giftapkey")))
-				throw new Refuse(1022, gift == null ? "礼包码无效" : "礼包码已使用");
+				throw new Refuse(1022, gift == null ? "兑换码错误" : "礼包码已使用");
 			p.giftsUsed.add(q.get("giftapkey"));
 			p.mails.add(Tables.o("type", 2, "id", ++p.mailId, "time", (int) (now / 1000), "sender", "系统", "itemId1", gift[0],
 					"itemCount1", gift[1], "itemId2", gift[2], "itemCount2", gift[3], "content", "礼包码奖励"));

@@ -42,9 +42,6 @@ public class AudioCenter {
 
     public void muteALlMusic() {
         _musicMute = true;
-        for (Music music : _musics) {
-            music.pause();
-        }
     }
 
     public void unMuteAllMusic() {

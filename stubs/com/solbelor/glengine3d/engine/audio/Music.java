@@ -1,5 +1,5 @@
 // Stand-in for the engine's background music (the maker's engine is not in the source): silent,
-// it keeps whether it is playing, looping or paused; nothing starts while music is muted.
+// it keeps whether it is playing, looping or paused; it is heard only while music is unmuted.
 package com.solbelor.glengine3d.engine.audio;
 
 public class Music {
@@ -17,7 +17,7 @@ public class Music {
 
     public void play(boolean loop) {
         _looping = loop;
-        _playing = !_center._musicMute;
+        _playing = true;
     }
 
     public void pause() {
@@ -25,7 +25,7 @@ public class Music {
     }
 
     boolean isPlaying() {
-        return _playing;
+        return _playing && !_center._musicMute;
     }
 
     boolean isLooping() {
