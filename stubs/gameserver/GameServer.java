@@ -98,8 +98,8 @@ public final class GameServer
 
 	/**
 	 * Test fixture, as a database seed would be: sets one field of a player's stored state (an int,
-	 * or the leading entries of an int array such as stars or course, or adds an entry to a list
-	 * such as mails), making the player if new.
+	 * or the leading entries of an int array such as stars or course, a whole list such as items, or
+	 * one more entry of a list such as mails), making the player if new.
 	 */
 	@SuppressWarnings("unchecked")
 	public static synchronized void seed(String openId, String field, Object value) throws ReflectiveOperationException
@@ -115,6 +115,11 @@ public final class GameServer
 			java.lang.reflect.Field f = Player.class.getDeclaredField(field);
 			if (value instanceof int[])
 				System.arraycopy((int[]) value, 0, (int[]) f.get(p), 0, ((int[]) value).length);
+			else if (f.get(p) instanceof List && value instanceof List)
+			{
+				((List<Object>) f.get(p)).clear();
+				((List<Object>) f.get(p)).addAll((List<?>) value);
+			}
 			else if (f.get(p) instanceof List)
 				((List<Object>) f.get(p)).add(value);
 			else
