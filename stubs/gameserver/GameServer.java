@@ -96,16 +96,20 @@ public final class GameServer
 
 	/**
 	 * Test fixture, as a database seed would be: sets one field of a player's stored state (an int,
-	 * or the leading entries of an int array such as stars or course), making the player if new.
+	 * the leading entries of an array such as stars, course or body, or entries of a map such as
+	 * skills), making the player if new.
 	 */
+	@SuppressWarnings("unchecked")
 	public static synchronized void seed(String openId, String field, Object value) throws ReflectiveOperationException
 	{
 		synchronized (_server)
 		{
 			Player p = _server._players.computeIfAbsent(openId, id -> new Player(id, System.currentTimeMillis()));
 			java.lang.reflect.Field f = Player.class.getDeclaredField(field);
-			if (value instanceof int[])
-				System.arraycopy((int[]) value, 0, (int[]) f.get(p), 0, ((int[]) value).length);
+			if (value.getClass().isArray())
+				System.arraycopy(value, 0, f.get(p), 0, java.lang.reflect.Array.getLength(value));
+			else if (value instanceof Map)
+				((Map<Object, Object>) f.get(p)).putAll((Map<?, ?>) value);
 			else
 				f.set(p, value);
 		}

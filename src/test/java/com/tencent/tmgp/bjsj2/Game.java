@@ -168,13 +168,18 @@ public final class Game {
 
     /** A down and an up at a world point (854x480, y up), as the view hands them to the engine. */
     public static void tap(float x, float y) throws InterruptedException {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        frame();
+        touch(MotionEvent.ACTION_UP, x, y);
+        frames(2);
+    }
+
+    /** One touch event (down, move or up) at a world point, as the view hands it to the engine. */
+    public static void touch(int action, float x, float y) {
         View view = activity.findViewById(R.id.replica_view);
         float sx = x * view.getWidth() / 854f, sy = (480 - y) * view.getHeight() / 480f;
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
-        frame();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, sx, sy, 0));
-        frames(2);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, sx, sy, 0));
     }
 
     /** The menu is up, and the dialogs it opens by itself (notices, offers) are closed. */

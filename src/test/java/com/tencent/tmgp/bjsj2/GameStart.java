@@ -22,7 +22,7 @@ public class GameStart {
         System.out.println("[start] splash shown for 4 s, then the game");
         Game.until("the menu", () -> {
             report();
-            return Game.scenes.get(Game.scenes.size() - 1) == SceneType.Menu && !Game.loading();
+            return !Game.scenes.isEmpty() && Game.scenes.get(Game.scenes.size() - 1) == SceneType.Menu && !Game.loading();
         });
         Game.frames(30);
         report();

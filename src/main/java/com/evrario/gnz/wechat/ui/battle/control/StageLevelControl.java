@@ -225,7 +225,7 @@ public class StageLevelControl extends BaseLevelControl {
 
 	/**
 	 * Moves to the next wave. Moving past the last one wins the game, except on boss levels, where
-	 * the win has to come from elsewhere.
+	 * the boss's death wins it (update).
 	 */
 	public void nextWave() {
 
@@ -260,6 +260,10 @@ public class StageLevelControl extends BaseLevelControl {
 		if (!_isBonusMoveTop) {
 			_bonusPool.bonusLayer().moveTop();
 			_isBonusMoveTop = true;
+		}
+		// On a boss level the boss's death wins the battle.
+		if (_bossControl != null && _bossControl.isDead() && !WXBattleController.hasFinished) {
+			WXBattleController.winGame();
 		}
 		_otherBonusControl.update();
 		_bonusPool.updateBonus();
