@@ -16,6 +16,7 @@ import com.evrario.gnz.game.App;
 import com.evrario.gnz.text.RichTextLabel;
 import com.evrario.gnz.ui.elements.BlackMask;
 import com.evrario.gnz.wechat.ui.common.WXLeftCornerPanel;
+import com.evrario.gnz.wechat.ui.loading.WXLoadingMaskControl;
 import com.evrario.gnz.wechat.resources.WXResourcesManager;
 import com.evrario.gnz.wechat.resources.WXSceneController;
 import com.evrario.gnz.wechat.resources.WXSceneController.SceneType;
@@ -167,6 +168,8 @@ public final class Game {
 
     /** Taps the named button where the player sees it, through the game view. */
     public static void tap(String region) throws InterruptedException {
+        // as a player, first wait for the network spinner to go
+        until("the server's reply", () -> !WXLoadingMaskControl.getInstance().isShownLoadingMask());
         BaseNode2D node = find(region);
         assertNotNull("no visible " + region, node);
         tap(node);
@@ -179,13 +182,18 @@ public final class Game {
 
     /** A down and an up at a world point (854x480, y up), as the view hands them to the engine. */
     public static void tap(float x, float y) throws InterruptedException {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        frame();
+        touch(MotionEvent.ACTION_UP, x, y);
+        frames(2);
+    }
+
+    /** One touch event (down, move or up) at a world point, as the view hands it to the engine. */
+    public static void touch(int action, float x, float y) {
         View view = activity.findViewById(R.id.replica_view);
         float sx = x * view.getWidth() / 854f, sy = (480 - y) * view.getHeight() / 480f;
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, sx, sy, 0));
-        frame();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, sx, sy, 0));
-        frames(2);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, sx, sy, 0));
     }
 
     /** A finger drawn from one world point to another over ten frames, then held still and lifted. */
