@@ -388,22 +388,26 @@ public final class GameServer
 		if (id == 4 && (p.ladder == -1 || ladder != p.ladder))
 			throw new Refuse(1022, "挑战塔关卡无效");
 		p.spendHp(Tables.STAGE_HP);
-		if (id < 4)
-		{
-			p.copyLeft[id - 1]--;
-			p.copyTime[id - 1] = now + Tables.COPY_CD * 1000L;
-		}
 		p.minor = new int[] { type, diffi, ladder };
 		return reply(p);
 	}
 
 	private JSONObject minorFinish(Player p, Map<String, String> q, long now)
 	{
-		int type = i(q, "copytype"), diffi = i(q, "difficu"), ladder = i(q, "ladderlevelid");
+		// the client reports every result with difficulty 1 and the gold box, night and snowball with level 1,
+		// so the open fight is matched by its type, and the tower's by its level
+		int type = i(q, "copytype"), ladder = i(q, "ladderlevelid");
 		int cost = i(q, "costgold"), gain = i(q, "getgold"), monsters = i(q, "moncount"), status = i(q, "status");
-		if (p.minor == null || p.minor[0] != type || p.minor[1] != diffi || p.minor[2] != ladder)
+		if (p.minor == null || p.minor[0] != type || type == 8 && p.minor[2] != ladder)
 			throw new Refuse(1022, "副本未开始");
 		p.minor = null;
+		// a won gold box, night or snowball uses one of the day's tries and starts the cool-down; a lost one costs only its life
+		int id = Arrays.asList(1, 2, 4).indexOf(type);
+		if (id >= 0 && status == 1)
+		{
+			p.copyLeft[id]--;
+			p.copyTime[id] = now + Tables.COPY_CD * 1000L;
+		}
 		p.gold = Math.max(0, p.gold - cost);
 		p.gainGold(gain);
 		p.daily[2] += monsters;

@@ -36,7 +36,8 @@ final class Tables
 	static final JSONArray levelDiffi = new JSONArray(), clubLevel = new JSONArray(), buyHp = new JSONArray(),
 			material = new JSONArray(), levelBox = new JSONArray(), task = new JSONArray(), achieve = new JSONArray(),
 			activeLogin = new JSONArray(), activePay = new JSONArray(), activeLevel = new JSONArray(),
-			activeNotice = new JSONArray(), hero = new JSONArray(), copyClient = new JSONArray(), tower = new JSONArray(), goldBox = new JSONArray();
+			activeNotice = new JSONArray(), hero = new JSONArray(), copyClient = new JSONArray(), tower = new JSONArray(), goldBox = new JSONArray(),
+			towerZombie = new JSONArray();
 	static final Map<Integer, JSONObject> materials = new LinkedHashMap<Integer, JSONObject>();
 
 	static
@@ -120,6 +121,9 @@ final class Tables
 					"m_CopyClientDifficu", new JSONArray(List.of(1, 3, 5, 7, 9))));
 		for (int id = 1; id <= 20; id++)
 			tower.put(o("m_TowerId", id, "m_TowerPower", 300 * id, "m_TowerAward", new JSONArray(List.of(new JSONArray(List.of(1001, id))))));
+		// the tower's zombies 1..3 (the client's tower waves name them): the first three American zombies, stronger by the index
+		for (int k = 1; k <= 3; k++)
+			towerZombie.put(o("m_TowerZombieId", k, "m_ZombieId", k - 1, "m_Life", 20 * k, "m_Attack", 2 * k, "m_Speed", 1.5 + 0.2 * k, "m_Gold", k));
 		for (int d = 1; d <= 5; d++)
 			goldBox.put(o("m_Difficu", d, "m_StartLevel", 2 * d - 1, "m_ChallangeTime", 60, "m_GoldBabyBlood1", 20 * d, "m_GoldBabyGold1", 10 * d,
 					"m_GoldBabyRate1", 1.5, "m_GoldBabyBlood2", 100 * d, "m_GoldBabyGold2", 50 * d, "m_GoldBabyRate2", 5.0,
@@ -256,7 +260,8 @@ final class Tables
 		return o("ret", 0, "openid", openId, "level_diffi", list(levelDiffi), "club_level", list(clubLevel), "buy_hp", list(buyHp),
 				"material", list(material), "level_box", list(levelBox), "task", list(task), "achieve", list(achieve),
 				"active_login", list(activeLogin), "active_pay", list(activePay), "active_level", list(activeLevel),
-				"active_notice", list(activeNotice), "hero", list(hero), "copy_client", list(copyClient), "tower", list(tower), "gold_box", list(goldBox));
+				"active_notice", list(activeNotice), "hero", list(hero), "copy_client", list(copyClient), "tower", list(tower), "gold_box", list(goldBox),
+				"tower_zombie", list(towerZombie));
 	}
 
 	private static String list(JSONArray table)

@@ -8,6 +8,8 @@ import com.evrario.gnz.wechat.data.WXGameData;
 import com.evrario.gnz.wechat.data.battle.WXLevelBoxSettingManager;
 import com.evrario.gnz.wechat.data.battle.WXLevelDiffiSetting;
 import com.evrario.gnz.wechat.data.hero.HeroData;
+import com.evrario.gnz.wechat.data.zombie.TowerZombieAttribute;
+import com.evrario.gnz.wechat.data.zombie.ZombieSettingManager;
 import com.evrario.gnz.wechat.ui.activity.WXActivityManager;
 import com.evrario.gnz.wechat.ui.battle.minor.MinorSetting;
 import com.evrario.gnz.wechat.ui.countparts.WXCountpartsManager;
@@ -21,8 +23,8 @@ import org.json.JSONObject;
 
 /**
  * Query for "/z/get_config2". Each table of the reply is a JSON string {"list":[...]}; parsing hands
- * them to the config parsers and fills the level difficulties, club exp, life prices, heroes and
- * gold box settings.
+ * them to the config parsers and fills the level difficulties, club exp, life prices, heroes, tower
+ * zombies and gold box settings.
  */
 public class GetConfigQuery extends RPCQuery {
 
@@ -93,6 +95,14 @@ public class GetConfigQuery extends RPCQuery {
 			}
 			WXCountpartsManager.getInstance().initCountpartsSettingJson(jsonObject.getString("copy_client"));
 			WXCountpartsManager.getInstance().initChallengeTowerSettingJson(jsonObject.getString("tower"));
+			// the tower's zombies, by the index the tower waves name; ZombieSettingManager.init builds them next
+			array = list(jsonObject, "tower_zombie");
+			ZombieSettingManager.clearTowerZombieAttributes();
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject row = array.getJSONObject(i);
+				ZombieSettingManager.addTowerZombieAttribute(row.getInt("m_TowerZombieId"), new TowerZombieAttribute(row.getInt("m_ZombieId"),
+						row.getInt("m_Life"), row.getInt("m_Attack"), (float) row.getDouble("m_Speed"), row.getInt("m_Gold")));
+			}
 
 			// the gold box, one row per difficulty; MinorSetting only appends, so it starts anew
 			array = list(jsonObject, "gold_box");

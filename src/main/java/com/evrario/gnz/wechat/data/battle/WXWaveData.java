@@ -455,30 +455,30 @@ public class WXWaveData
      */
     private static int[] TOWER_WAVE_COUNT  = {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
     /**
-     * Every tower level has an empty key wave list. So in createTowerWaves the last-wave branch
-     * never runs, and tower levels build no waves.
+     * One row per tower level: the tower zombies (by their index in the config's tower zombie
+     * table) and counts of the level's key wave, which createTowerWaves builds as the last wave.
      */
     public static TowerKeyWaveZombieSetting[][] TowerKeyWaveData = {
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
-        new TowerKeyWaveZombieSetting[0],
+        { new TowerKeyWaveZombieSetting(1, 3) },
+        { new TowerKeyWaveZombieSetting(1, 4) },
+        { new TowerKeyWaveZombieSetting(1, 5) },
+        { new TowerKeyWaveZombieSetting(1, 6) },
+        { new TowerKeyWaveZombieSetting(1, 7) },
+        { new TowerKeyWaveZombieSetting(1, 8) },
+        { new TowerKeyWaveZombieSetting(1, 9) },
+        { new TowerKeyWaveZombieSetting(2, 10) },
+        { new TowerKeyWaveZombieSetting(2, 11) },
+        { new TowerKeyWaveZombieSetting(2, 12) },
+        { new TowerKeyWaveZombieSetting(2, 13) },
+        { new TowerKeyWaveZombieSetting(2, 14) },
+        { new TowerKeyWaveZombieSetting(2, 15) },
+        { new TowerKeyWaveZombieSetting(2, 16) },
+        { new TowerKeyWaveZombieSetting(3, 17) },
+        { new TowerKeyWaveZombieSetting(3, 18) },
+        { new TowerKeyWaveZombieSetting(3, 19) },
+        { new TowerKeyWaveZombieSetting(3, 20) },
+        { new TowerKeyWaveZombieSetting(3, 21) },
+        { new TowerKeyWaveZombieSetting(3, 22) },
     };
 
     /**

@@ -308,7 +308,7 @@ public class WXBattleScene extends WXSceneController.AbsScene {
     }
 
     /**
-     * Handles "battleMinorWinGame". Gold-box and snowball wins are reported only when online.
+     * Handles "battleMinorWinGame". Gold-box, snowball and night wins are reported only when online.
      * Tower wins are reported in either case.
      */
     public class MinorWinGameObserver implements NotificationCenter.IObserver {
@@ -338,14 +338,16 @@ public class WXBattleScene extends WXSceneController.AbsScene {
                             }
                         });
             } else if (WXGameData.isOnline
-                    && WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Snowball) {
+                    && (WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Snowball
+                            || WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Night)) {
                 BattleData data = WXBattleController.getBattleData();
-                // MinorWin = 1 marks a snowball or tower win. These use the Win end screen, so
+                // MinorWin = 1 marks a snowball, night or tower win. These use the Win end screen, so
                 // onClickBack reads this flag to return to the minor menu.
                 WXBattleController.MinorWin = 1;
                 int getCoins = data.getCollectedCoins();
                 MinorFightController.finishMinorFight(
-                        MinorType.Snowball.value(),
+                        WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Night
+                                ? MinorType.Night.value() : MinorType.Snowball.value(),
                         0, 0, data.getConsumedCoins(), getCoins,
                         data.getZombieKilledCount(), 1,
                         new Runnable() {
@@ -398,8 +400,10 @@ public class WXBattleScene extends WXSceneController.AbsScene {
         public void onTrigger(Object... objs) {
             WXBattleController.stopContinuousKill();
             _stage.pause();
-            if (WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Snowball) {
-                MinorFightController.finishMinorFight(MinorType.Snowball.value(),
+            if (WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Snowball
+                    || WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Night) {
+                MinorFightController.finishMinorFight(WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Night
+                        ? MinorType.Night.value() : MinorType.Snowball.value(),
                         0, 0, 0, 0, 0, 0, new Runnable() {
 
                             @Override
@@ -827,7 +831,8 @@ public class WXBattleScene extends WXSceneController.AbsScene {
             Audios.musicGaming.play();
             _stage = new WXBattleStage(WXBattleController.getMapSetting(),
                     WXGameData.heroSetting.getCurrentRole());
-        } else if (WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Box || WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Snowball) {
+        } else if (WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Box || WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Snowball
+                || WXBattleController.getBattleMode() == WXBattleController.BattleMode.Minor_Night) {
             Audios.musicGaming.play();
             _stage = new WXBattleStage(WXBattleController.getMapSetting(),
                     WXGameData.heroSetting.getCurrentRole(),

@@ -10,6 +10,7 @@ import com.evrario.gnz.bullet.BulletPool;
 import com.evrario.gnz.effect.EffectManager;
 import com.evrario.gnz.wechat.data.WXGameData;
 import com.evrario.gnz.wechat.data.battle.LevelSetting;
+import com.evrario.gnz.wechat.data.battle.WXWaveData;
 import com.evrario.gnz.wechat.data.battle.endless.EndLessLevelSetting;
 import com.evrario.gnz.wechat.data.battle.tower.TowerLevelSetting;
 import com.evrario.gnz.wechat.data.hero.RoleSetting;
@@ -26,7 +27,6 @@ import com.evrario.gnz.wechat.ui.battle.control.TowerLevelcontrol;
 import com.evrario.gnz.wechat.ui.battle.control.TutorialLevelControl;
 import com.evrario.gnz.wechat.ui.battle.control.WXBattleController;
 import com.evrario.gnz.wechat.ui.battle.minor.BoxMinorLevelControl;
-import com.evrario.gnz.wechat.ui.battle.minor.ChallengeTowerLevelControl;
 import com.evrario.gnz.wechat.ui.battle.minor.SnowballMinorLevelControl;
 import com.evrario.gnz.wechat.ui.revive.WXReviveDialog;
 import com.evrario.gnz.wechat.wall.WXWall;
@@ -95,7 +95,12 @@ public class WXBattleStage extends GameNode2D {
 		} else if (mode == WXBattleController.BattleMode.Minor_Snowball) {
 			build(mapSetting, new SnowballMinorLevelControl(mapSetting), heroSetting);
 		} else {
-			build(mapSetting, new ChallengeTowerLevelControl(mapSetting), heroSetting);
+			// Night runs, on its map 6, the key waves that createTowerWaves builds on map 6's
+			// spots, the row of its difficulty; the last wave passed wins as in the tower.
+			TowerLevelSetting night = new TowerLevelSetting();
+			night.setMapSetting(mapSetting);
+			night.resetWave(WXWaveData.createTowerWaves(level));
+			build(mapSetting, new TowerLevelcontrol(night), heroSetting);
 		}
 	}
 
