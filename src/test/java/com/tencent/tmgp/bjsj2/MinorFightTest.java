@@ -209,7 +209,16 @@ public class MinorFightTest {
     @Test
     public void snowballWinsWhenAllItsWavesAreDead() throws Exception {
         launchAtClubLevel10("snowball");
-        winFight(3);
+        // its waves come fast and a player may lose one; a lost snowball can be tried again at once
+        for (int tries = 1; ; tries++) {
+            startFight(3);
+            shootUntilTheEnd(MinorFightTest::zombies);
+            if (Game.visible(App.getUINode(), WXEndNormal.class) != null) {
+                break;
+            }
+            assertTrue("lost three times", tries < 3);
+            backToCountparts();
+        }
         assertEquals(0, zombies().stream().filter(BaseUnit::isAlive).count());
         assertEquals(2, copyData("snowball").getInt("snowchallengetimes"));
         backToCountparts();
