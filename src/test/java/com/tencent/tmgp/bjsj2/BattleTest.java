@@ -356,7 +356,11 @@ public class BattleTest {
         Game.until("the end's buttons", () -> Game.find("wx_battelend_next") != null);
         Game.frames(20);
         closeOffers();
-        Game.tap("wx_battelend_next");
+        // a tap that the end screen didn't take is tapped again, as a player would
+        for (int i = 0; i < 3 && WXSceneController.getInstance().getCurrenSceneType() == SceneType.Battle; i++) {
+            Game.tap("wx_battelend_next");
+            Game.frames(30);
+        }
         Game.waitForScene(SceneType.WorldMap);
         Game.until("the stage popup", () -> Game.find("wx_fightingbutton") != null);
         assertEquals(2, WXGameData.gameSetting.getUnlockedLevelCount());

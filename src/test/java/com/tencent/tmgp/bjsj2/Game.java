@@ -232,9 +232,15 @@ public final class Game {
 
     /** Closes the dialogs on screen with their close buttons, as a player would. */
     public static void closeDialogs() throws InterruptedException {
-        for (int i = 0; i < 10 && !dialogTexts().isEmpty() || i < 10 && find("wx_newcommon_close") != null; i++) {
-            tap("wx_newcommon_close");
-            frames(15);
+        for (int i = 0; i < 30; i++) {
+            if (find("wx_newcommon_close") != null) {
+                tap("wx_newcommon_close");
+                frames(15);
+            } else if (dialogTexts().isEmpty()) {
+                return;
+            } else {
+                frames(5);
+            }
         }
     }
 
