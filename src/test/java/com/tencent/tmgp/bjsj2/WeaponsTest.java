@@ -50,7 +50,7 @@ public class WeaponsTest {
         Game.tap("wx_weapon_grids_names_1");
         Game.frames(15);
         Game.tap(427, 270);
-        Game.frames(10);
+        Game.until("the gun chooser", () -> Game.find("wx_weapon_btnselect") != null);
         assertEquals(Arrays.asList("散弹枪1", "Lv 1", "未装备"), shown(WXItemSelectView.class));
         Game.tap("wx_weapon_btnselect");
         Game.until("the shotgun in body slot 2", () -> server("w1", "new_weapons").optJSONObject(1).optInt("id") == 201);
@@ -70,7 +70,7 @@ public class WeaponsTest {
         Game.until("the no-gun dialog", () -> Game.dialogTexts().contains("请选择需要升级的武器"));
         Game.closeDialogs();
         Game.tap("wx_weapon_frameback");
-        Game.frames(10);
+        Game.until("the gun chooser", () -> Game.find("wx_weapon_btnselect") != null);
         Game.tap("wx_weapon_btnselect");
         Game.frames(10);
         Game.tap("wx_weapon_upgradebig");
@@ -93,7 +93,7 @@ public class WeaponsTest {
         Game.frames(10);
         // the gun to promote, left of the arrow: the equipped one
         Game.tap(265, 270);
-        Game.frames(10);
+        Game.until("the gun chooser", () -> Game.find("wx_weapon_btnselect") != null);
         Game.tap("wx_weapon_btnselect");
         Game.frames(10);
         Game.tap("wx_weapon_promotebig");
