@@ -70,8 +70,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The battle jobs from the start: the tutorial battle, a stage won and lost, a boss level, too
- * little life, revive, and pause, resume and quit with the heartbeat and the life refresh.
+ * The battle jobs from the start: the tutorial battle, a stage won and lost, a boss level, a last
+ * wave's special zombie, too little life, revive, and pause, resume and quit with the heartbeat and
+ * the life refresh.
  */
 @RunWith(GameTestRunner.class)
 public class BattleTest {
@@ -383,6 +384,36 @@ public class BattleTest {
         assertTrue(boss.isDestroyed());
         assertEquals(1, GameServer.state("boss").getJSONArray("stars").getInt(41));
         assertEquals(43, GameServer.state("boss").getInt("now_level_id"));
+    }
+
+    @Test
+    public void lastWaveBringsItsSpecialZombiesOnTheirSheets() throws Exception {
+        Game.returningPlayer("fat", true);
+        GameServer.seed("fat", "nowLevelId", 3);
+        GameServer.seed("fat", "body", new int[][] { { 305, 1, 1, 0 }, { 201, 1, 1, 0 } });
+        Game.launch();
+        Game.menu();
+        // the flags that the battle reads: 1-3's fat zombie, and 2-4's fat zombies and dogs
+        assertArrayEquals(new boolean[] { false, true, false, false, false, false, false },
+                WXGameData.gameSetting.getLevel(2).getSpecialType());
+        assertArrayEquals(new boolean[] { false, true, true, false, false, false, false },
+                WXGameData.gameSetting.getLevel(9).getSpecialType());
+        fight(2);
+        boolean[] fat = { false };
+        shootUntil("the end", () -> {
+            if (inBattle()) {
+                for (Zombie z : control().getZombiePools().getActiveZombies()) {
+                    fat[0] |= z.getType() == ZombieType.ZombieFat;
+                }
+            }
+            return endTexts() != null && !endTexts().isEmpty() || Game.find("wx_revive_button") != null;
+        });
+        assertTrue("the fat zombie came", fat[0]);
+        if (Game.find("wx_revive_button") != null) {
+            Game.tap("wx_revive_cancel");
+            Game.until("the lose screen", () -> endTexts() != null && !endTexts().isEmpty());
+        }
+        assertEquals(1, GameServer.state("fat").getJSONArray("today_task").getJSONObject(0).getInt("count"));
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.evrario.gnz.wechat.data.battle;
 
 import com.solbelor.glengine3d.debug.Debug;
 import com.evrario.gnz.wechat.data.zombie.ZombieSetting;
+import com.evrario.gnz.wechat.data.zombie.ZombieSetting.ZombieType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -14,6 +16,9 @@ public class KeyWaveSetting extends WaveSetting
 {
 	private List<ZombieSetting> _zombies = new ArrayList<ZombieSetting>();
 	private List<Integer> _zombieCount = new ArrayList<Integer>();
+	/** The special types in the order of the flags that WXBattleScene reads, from index 1. */
+	private static final List<ZombieType> SpecialSheets = Arrays.asList(ZombieType.ZombieFat, ZombieType.ZombieDog,
+			ZombieType.ZombieDoctor, ZombieType.ZombieButcher, ZombieType.ZombieSpray, ZombieType.ZombieSplit);
 	
 	public KeyWaveSetting()
 	{
@@ -30,8 +35,8 @@ public class KeyWaveSetting extends WaveSetting
 	}
 	
 	/**
-	 * Index i stands for the i-th added zombie, not a zombie type; a wave with more than seven
-	 * entries throws ArrayIndexOutOfBoundsException.
+	 * Flags each zombie of the wave by its type: 1 fat, 2 dog, 3 doctor, 4 butcher, 5 spray,
+	 * 6 split. Other types set no flag.
 	 */
 	public boolean[] getSpecialZombieType()
 	{
@@ -39,10 +44,11 @@ public class KeyWaveSetting extends WaveSetting
 		int temp = 0;
 		for (temp = 0; temp < this._zombieCount.size(); temp++)
 		{
-			if (this._zombieCount.get(temp) != 0)
+			int sheet = SpecialSheets.indexOf(this._zombies.get(temp).getType()) + 1;
+			if (this._zombieCount.get(temp) != 0 && sheet > 0)
 			{
-				specialZombieType[temp] = true;
-				Debug.err("specialZombie"+temp);
+				specialZombieType[sheet] = true;
+				Debug.err("specialZombie"+sheet);
 			}
 		}
 		
