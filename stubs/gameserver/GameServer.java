@@ -662,7 +662,7 @@ public final class GameServer
 		return reply(p, "new_items", p.itemsJson(), "gold", p.gold);
 	}
 
-	/** Random box 1..3: babycount 0 is the free open, 1 or 10 are paid; box b gives materials of quality b and b + 1. */
+	/** Random box 1..3: babycount 0 is the free open, 1 or 10 are paid; box b gives materials of quality b to b + 2. */
 	private JSONObject openRandomBox(Player p, Map<String, String> q, long now)
 	{
 		int box = i(q, "babyid"), n = i(q, "babycount");
@@ -683,7 +683,7 @@ public final class GameServer
 		for (JSONObject m : Tables.materials.values())
 		{
 			int quality = m.optInt("m_ItemQuality");
-			if (quality == box || quality == box + 1)
+			if (quality >= box && quality <= box + 2)
 				pool.add(m.optInt("m_ItemId"));
 		}
 		JSONArray got = new JSONArray();

@@ -56,6 +56,8 @@ final class Player
 		hpTime = now;
 		// never claimed: two days back, a different day on any clock
 		loginAwardTime = now - 2 * DAY_MS;
+		// the coins that the tutorial leaves a new player with (TutorialLevelControl.destroy)
+		gold = 5000;
 		heroes.put(1, 1);
 		weapons.put(101, 1);
 		body[0] = new int[] { 101, 1, 1, 0 };

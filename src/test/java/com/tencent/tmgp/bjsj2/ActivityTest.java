@@ -71,7 +71,7 @@ public class ActivityTest {
         BaseNode2D day2 = row(WXActivityLoginItem.class, "第2天");
         Game.tap(day2);
         Game.until("the day's award", () -> Game.dialogTexts().contains("您已成功领取了第2天的累计登录奖励"));
-        assertArrayEquals(new String[] { "0", "20", "100/100" }, Game.topBar());
+        assertArrayEquals(new String[] { "5000", "20", "100/100" }, Game.topBar());
         Game.tap("wx_common_dlg_confirm");
         Game.frames(30);
         assertNotNull(Game.find(day2, "wx_activity_login_signed"));
@@ -100,7 +100,7 @@ public class ActivityTest {
 
         claim("10级礼包");
         Game.until("the level award", () -> Game.find("wx_common_dialog_comfirm") != null);
-        assertArrayEquals(new String[] { "2000", "142", "160/100" }, Game.topBar());
+        assertArrayEquals(new String[] { "7000", "142", "160/100" }, Game.topBar());
         Game.tap("wx_common_dialog_comfirm");
         Game.frames(20);
         // the next level's award waits for level 15
@@ -108,7 +108,7 @@ public class ActivityTest {
 
         claim("新手礼包");
         Game.until("the pack's items", () -> Game.find("wx_common_dialog_comfirm") != null);
-        assertArrayEquals(new String[] { "7000", "187", "160/100" }, Game.topBar());
+        assertArrayEquals(new String[] { "12000", "187", "160/100" }, Game.topBar());
         Game.tap("wx_common_dialog_comfirm");
         Game.frames(20);
         // claiming the pack closed the view; opened again, it no longer offers the pack

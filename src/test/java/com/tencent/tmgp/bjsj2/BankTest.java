@@ -53,8 +53,8 @@ public class BankTest {
         Game.menu();
         plus(COINS);
         Game.tap("wx_bank_coins_1");
-        Game.until("the coins bought", () -> "1000".equals(Game.topBar()[0]));
-        assertTopBar("coin-buyer", 1000, 5, 100);
+        Game.until("the coins bought", () -> "6000".equals(Game.topBar()[0]));
+        assertTopBar("coin-buyer", 6000, 5, 100);
 
         Game.tap("wx_bank_coins_1");
         Game.until("the shortfall", () -> Game.dialogTexts().contains("钻石不足，也许我们应该要去商店瞧瞧！"));
@@ -63,7 +63,7 @@ public class BankTest {
         Game.frames(15);
         assertNotNull(Game.find("wx_buy_diamond_text"));
         assertEquals(List.of("4", "40", "6", "66", "15", "180", "30", "390"), Game.dialogTexts().subList(0, 8));
-        assertTopBar("coin-buyer", 1000, 5, 100);
+        assertTopBar("coin-buyer", 6000, 5, 100);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class BankTest {
             String life = 200 + 100 * bought + "/100";
             Game.until("life bought", () -> life.equals(Game.topBar()[2]) && Game.dialogTexts().isEmpty());
             diamonds -= price;
-            assertTopBar("life-buyer", 0, diamonds, 200 + 100 * bought);
+            assertTopBar("life-buyer", 5000, diamonds, 200 + 100 * bought);
         }
         plus(LIFE);
         assertEquals(List.of("今日购买次数已经用完"), Game.dialogTexts());

@@ -287,6 +287,9 @@ public class BattleTest {
         assertTrue("the boss came", boss[0]);
         Game.waitForScene(SceneType.Menu);
         assertEquals(15, GameServer.state(SelfInfo.openId).getJSONArray("new_course_info").getInt(0));
+        // the tutorial's coins are taken back: the game and the server agree on a new player's 5000
+        assertEquals(5000, GameServer.state(SelfInfo.openId).getInt("gold"));
+        Game.until("the menu's coins", () -> "5000".equals(Game.topBar()[0]));
         // the menu's guide now points at start, which leads to the world map
         Game.until("the menu's guide", () -> WXTutorialController.isTutorialShown());
         assertEquals(Arrays.asList("点击开始，进入世界地图"), Game.texts(TutorialMask.getInstance()));

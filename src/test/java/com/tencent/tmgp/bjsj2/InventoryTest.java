@@ -55,8 +55,8 @@ public class InventoryTest {
         Game.frames(10);
         Game.tap("wx_inventory_itembg");
         Game.tap("wx_inventory_btnsell");
-        Game.until("the coins shown", () -> "150".equals(Game.topBar()[0]));
-        assertEquals(150, GameServer.state("i1").optInt("gold"));
+        Game.until("the coins shown", () -> "5150".equals(Game.topBar()[0]));
+        assertEquals(5150, GameServer.state("i1").optInt("gold"));
         assertEquals(1, GameServer.state("i1").optJSONArray("new_items").length());
         assertEquals(Arrays.asList(), inventoryTexts());
     }
@@ -78,7 +78,7 @@ public class InventoryTest {
         assertEquals(1, GameServer.state("i2").optJSONArray("new_items").length());
         Game.frames(15);
         Game.tap("wx_common_dlg_confirm");
-        Game.until("the coins shown", () -> "8000".equals(Game.topBar()[0]));
+        Game.until("the coins shown", () -> "13000".equals(Game.topBar()[0]));
         assertEquals(0, GameServer.state("i2").optJSONArray("new_items").length());
         assertEquals(Arrays.asList("冲锋枪1", "Lv.1"), inventoryTexts());
     }

@@ -30,6 +30,8 @@ public class LoginTest {
         Game.waitForScene(SceneType.Menu);
         assertTrue(Game.scenes.contains(SceneType.Logon));
         assertTopBarShowsServer(SelfInfo.openId);
+        // a new player holds the coins that the tutorial leaves him
+        assertEquals(5000, GameServer.state(SelfInfo.openId).getInt("gold"));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class MailTest {
         assertEquals(Arrays.asList("送你金币", "x500"), shownMails());
         Game.tap("wx_newemail_itembg");
         Game.until("the opened mail leaving the list", () -> shownMails().isEmpty());
-        assertEquals("500", Game.topBar()[0]);
+        assertEquals("5500", Game.topBar()[0]);
         assertEquals(2, mailsOnServer("mail-reader"));
 
         Game.tap("wx_newemail_systemtab");
@@ -92,7 +92,7 @@ public class MailTest {
         Game.tap("wx_newemail_systemtab");
         assertTrue(shownMails().contains("礼包码奖励"));
         Game.tap("wx_newemail_itembg");
-        Game.until("the gift's gold and diamonds", () -> Arrays.equals(new String[] { "1000", "20" },
+        Game.until("the gift's gold and diamonds", () -> Arrays.equals(new String[] { "6000", "20" },
                 Arrays.copyOf(Game.topBar(), 2)));
         assertEquals(0, mailsOnServer("gift-taker"));
     }
@@ -105,6 +105,6 @@ public class MailTest {
         typeGiftCode("nosuchcode");
         Game.until("the error", () -> Game.dialogTexts().contains("兑换码错误"));
         assertEquals(0, mailsOnServer("code-guesser"));
-        assertArrayEquals(new String[] { "0", "0", "100/100" }, Game.topBar());
+        assertArrayEquals(new String[] { "5000", "0", "100/100" }, Game.topBar());
     }
 }

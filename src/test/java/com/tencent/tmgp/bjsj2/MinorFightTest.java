@@ -13,7 +13,9 @@ import com.evrario.gnz.game.App;
 import com.evrario.gnz.wechat.resources.WXSceneController;
 import com.evrario.gnz.wechat.resources.WXSceneController.SceneType;
 import com.evrario.gnz.wechat.ui.battle.WXBattleStage;
+import com.evrario.gnz.wechat.ui.battle.control.BattleData;
 import com.evrario.gnz.wechat.ui.battle.control.ILevelController;
+import com.evrario.gnz.wechat.ui.battle.control.WXBattleController;
 import com.evrario.gnz.wechat.ui.battle.minor.BoxMinorLevelControl;
 import com.evrario.gnz.wechat.ui.battle.minor.WXMinorBoxEnd;
 import com.evrario.gnz.wechat.ui.countparts.WXCountpartsInfo;
@@ -195,9 +197,11 @@ public class MinorFightTest {
 
         WXMinorBoxEnd end = Game.visible(App.getUINode(), WXMinorBoxEnd.class);
         assertNotNull("the gold box's end view", end);
+        BattleData result = WXBattleController.getBattleData();
+        assertTrue("gold shot", result.getCollectedCoins() > 0);
         int gold = GameServer.state("gold-box").getInt("gold");
-        assertTrue("gold shot: " + gold, gold > 0);
-        Game.until("the gold got shown", () -> Game.texts(end).contains(gold + ""));
+        assertEquals(5000 - result.getConsumedCoins() + result.getCollectedCoins(), gold);
+        Game.until("the gold got shown", () -> Game.texts(end).contains(result.getCollectedCoins() + ""));
         assertEquals(2, copyData("gold-box").getInt("goldchallengetimes"));
 
         backToCountparts();

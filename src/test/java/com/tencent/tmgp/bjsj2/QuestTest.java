@@ -60,9 +60,9 @@ public class QuestTest {
 
         // the finished daily quest pays 500 gold and 10 life
         Game.tap("wx_quest_submit");
-        Game.until("the award", () -> "500".equals(Game.topBar()[0]));
+        Game.until("the award", () -> "5500".equals(Game.topBar()[0]));
         assertEquals("110/100", Game.topBar()[2]);
-        assertEquals(500, GameServer.state("quester").getInt("gold"));
+        assertEquals(5500, GameServer.state("quester").getInt("gold"));
         assertNotNull("the quest is marked done", Game.find("wx_quest_done"));
         assertArrayEquals(new boolean[] { true, false, true }, redDots(buttons, view));
 
@@ -71,9 +71,9 @@ public class QuestTest {
         Game.frames(10);
         assertTrue(shows(view, "击杀僵尸 1000/1000 只"));
         Game.tap("wx_quest_submit");
-        Game.until("the award", () -> "5500".equals(Game.topBar()[0]));
+        Game.until("the award", () -> "10500".equals(Game.topBar()[0]));
         assertEquals("50", Game.topBar()[1]);
-        assertEquals(List.of(5500, 50), List.of(GameServer.state("quester").getInt("gold"), GameServer.state("quester").getInt("diamond")));
+        assertEquals(List.of(10500, 50), List.of(GameServer.state("quester").getInt("gold"), GameServer.state("quester").getInt("diamond")));
         assertArrayEquals(new boolean[] { false, false, false }, redDots(buttons, view));
     }
 }

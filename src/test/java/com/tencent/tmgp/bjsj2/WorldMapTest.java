@@ -207,22 +207,22 @@ public class WorldMapTest {
         Game.tap(box(1).centerX(), box(1).centerY());
         Game.until("the box opened", () -> box(1).getState() == WXAidBoxItemView.BoxState.OPENED);
         JSONObject player = GameServer.state("box-player");
-        assertEquals(500, player.getInt("gold"));
+        assertEquals(5500, player.getInt("gold"));
         assertEquals(5, player.getInt("diamond"));
         assertEquals("[1]", player.getJSONArray("baby_is_present").toString());
         Game.frames(30);
-        assertEquals("500", Game.topBar()[0]);
+        assertEquals("5500", Game.topBar()[0]);
         assertEquals("5", Game.topBar()[1]);
         // it stays opened: another tap asks the server nothing
         Game.tap(box(1).centerX(), box(1).centerY());
         Game.frames(30);
-        assertEquals(500, GameServer.state("box-player").getInt("gold"));
+        assertEquals(5500, GameServer.state("box-player").getInt("gold"));
         assertEquals(WXAidBoxItemView.BoxState.OPENED, box(1).getState());
         // not enough stars: the dialog says how many the box needs
         assertEquals(WXAidBoxItemView.BoxState.LOCK, box(2).getState());
         Game.tap(box(2).centerX(), box(2).centerY());
         assertEquals("达到18星后领取", topTexts().get(0));
         Game.tap("wx_stageNew_confirm");
-        assertEquals(500, GameServer.state("box-player").getInt("gold"));
+        assertEquals(5500, GameServer.state("box-player").getInt("gold"));
     }
 }
