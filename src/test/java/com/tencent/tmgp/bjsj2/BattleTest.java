@@ -353,7 +353,16 @@ public class BattleTest {
         BaseNode2D clubUpNode = (BaseNode2D) Game.field(clubUp, WXClubUpDialog.class, "_mask");
         assertTrue(clubUpNode.isVisible());
         assertEquals(Arrays.asList("1", "2"), Game.texts(clubUpNode).subList(1, 3));
+        // a top-up offer that the win may bring stands over it (its button where the confirm is)
+        // or under it: the player closes the top one first
+        Game.frames(10);
+        List<BaseNode2D> ui = Game.children(App.getUINode());
+        if (ui.indexOf(clubUpNode) < Math.max(ui.indexOf(Game.visible(App.getUINode(), WXCommonDialogForChongZhi.class)),
+                ui.indexOf(Game.visible(App.getUINode(), WXCommonMonthCardChongZhi.class)))) {
+            closeOffers();
+        }
         Game.tap("wx_common_dialog_comfirm");
+        assertFalse(clubUpNode.isVisible());
         closeOffers();
 
         // next: the map, with 1-1's star lit and the next stage's popup open

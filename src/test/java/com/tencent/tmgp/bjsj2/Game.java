@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evrario.gnz.game.App;
+import com.evrario.gnz.rpc.RPCClient;
 import com.evrario.gnz.text.RichTextLabel;
 import com.evrario.gnz.ui.elements.BlackMask;
 import com.evrario.gnz.wechat.ui.common.WXLeftCornerPanel;
@@ -37,6 +38,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -108,10 +110,18 @@ public final class Game {
         }
     }
 
-    /** Advances frames until cond holds; worker threads (textures, server replies) run meanwhile. */
+    /**
+     * Advances frames until cond holds, for at most 200 s of play (a stage lasts up to about 100 s);
+     * worker threads (textures, server replies) run meanwhile. A reply that cond saw in part is then
+     * let finish, as its listener runs on a network thread.
+     */
     public static void until(String what, BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 3000; i++) {
+        for (int i = 0; i < 6000; i++) {
             if (cond.getAsBoolean()) {
+                ThreadPoolExecutor net = (ThreadPoolExecutor) field(RPCClient.getInstance(), RPCClient.class, "_threadPoolExecutor");
+                for (int j = 0; j < 1000 && net.getActiveCount() > 0; j++) {
+                    Thread.sleep(2);
+                }
                 return;
             }
             frame();
