@@ -190,12 +190,16 @@ public final class Game {
         tap(node.centerX(), node.centerY());
     }
 
-    /** A down and an up at a world point (854x480, y up), as the view hands them to the engine. */
+    /**
+     * A down and an up at a world point (854x480, y up), as the view hands them to the engine; a
+     * server request that the tap sent is then answered.
+     */
     public static void tap(float x, float y) throws InterruptedException {
         touch(MotionEvent.ACTION_DOWN, x, y);
         frame();
         touch(MotionEvent.ACTION_UP, x, y);
         frames(2);
+        until("the server's reply", () -> !WXLoadingMaskControl.getInstance().isShownLoadingMask());
     }
 
     /** One touch event (down, move or up) at a world point, as the view hands it to the engine. */

@@ -57,7 +57,8 @@ public class TechTest {
         Game.frames(5);
         assertTrue(Game.dialogTexts().toString(), Game.dialogTexts().contains("升级来增加火球数量和伤害。当前等级0/30，升级需要500金币。"));
         Game.tap("wx_common_dialog_comfirm");
-        Game.until("the upgrade", () -> "1".equals(Game.text((BaseNode2D) Game.field(fireball, WXTechGridView.class, "_levelSpr"))));
+        Game.until("the upgrade", () -> "1".equals(Game.text((BaseNode2D) Game.field(fireball, WXTechGridView.class, "_levelSpr")))
+                && Game.dialogTexts().isEmpty());
         assertEquals(1, serverLevel("tech-player", 11));
         assertEquals("2500", Game.topBar()[0]);
         assertEquals(2500, GameServer.state("tech-player").getInt("gold"));
