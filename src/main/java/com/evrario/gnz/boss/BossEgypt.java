@@ -188,7 +188,7 @@ public class BossEgypt extends AbsBoss {
 			if (_attackIndex == -1) {
 				_mainAttackLight.attack();
 			} else {
-				_pliers[_attackIndex].setAction(pliersAttackAction);
+				_pliers[_attackIndex % _pliers.length].setAction(pliersAttackAction);
 			}
 		} else if (_currentBlood >= _fullBlood * 0.4
 				&& _currentBlood <= _fullBlood * 0.7) {
@@ -265,7 +265,7 @@ public class BossEgypt extends AbsBoss {
 
 			_dieCount += Clock.frameDuration();
 			this.flash();
-			if (_dieCount > 2000) {
+			if (_dieCount >= 2000) {
 				_body.setAction(ACTION_DIE);
 
 				_pliers[0].setVisible(false);
@@ -313,7 +313,7 @@ public class BossEgypt extends AbsBoss {
 	}
 
 	public void disableCollision(int collisions) {
-		super.enableCollision(collisions);
+		super.disableCollision(collisions);
 		for (int i = 0; i < collisions; i++) {
 			WXCollisionManager.getInstance().removeCollision(_arrayCollision.get(i));
 		}
