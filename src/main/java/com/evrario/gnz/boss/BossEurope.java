@@ -256,7 +256,7 @@ public class BossEurope extends AbsBoss {
                     centerY() + MathUtil.random(-50, 50));
             _dieCount +=Clock.frameDuration();
             flash();
-            if(_dieCount > 2000)
+            if(_dieCount >= 2000)
               _body.setAction(ACTION_DIE);
         }else{
             endState();

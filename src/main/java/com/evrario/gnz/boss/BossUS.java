@@ -255,11 +255,13 @@ public class BossUS extends AbsBoss {
         // handling in onAttack and endAttack, any other value takes the light-attack path.
         _attackIndex = MathUtil.random(0, 2);
 
-        if (_attackIndex == -1) {
+        if (_attackIndex == 0) {
             // build the gun
             _guns[0].setV(0, -2f);
             _guns[1].setV(0, -2f);
             _attackPrepared = false;
+            // the idle schedule ends the gun attack
+            _idleSchedul.start();
         } else {
             // come back
             idle();
@@ -323,6 +325,7 @@ public class BossUS extends AbsBoss {
         // The gun attack lowers the guns again and deals bulletHurt() (10) to the wall; the light
         // attack deals a fixed 21.
         if (_attackIndex == 0) {
+            _idleSchedul.stop();
             _attackPrepared = false;
             _guns[0].setV(0, 2f);
             _guns[1].setV(0, 2f);
@@ -374,13 +377,13 @@ public class BossUS extends AbsBoss {
             flash();
 
             // Fires only on the frame that crosses 2000, so the body moves down 20 once.
-            if (_dieCount > 2000) {
+            if (_dieCount >= 2000) {
                 _body.setAction(ACTION_DIE);
                 _guns[0].setVisible(false);
                 _guns[1].setVisible(false);
                 _body.move(0, -20);
             }
-        } else if (_dieCount > 2000) {
+        } else if (_dieCount >= 2000) {
             // apear and disappear. After when the smoke disappear.
             _dieCount += Clock.frameDuration();
             if (_dieCount > 3000) {
