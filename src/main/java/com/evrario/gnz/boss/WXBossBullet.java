@@ -37,9 +37,7 @@ public class WXBossBullet extends AnimitedSprite2D {
 		// Box follows the sprite every update; dropping below y 100 counts as hitting the wall.
 		_collision.set(left(), bottom(), width(), height());
 		
-		if( checkAttack() ) {
-			explosion();
-		}
+		checkAttack();
 		
 	}
 
