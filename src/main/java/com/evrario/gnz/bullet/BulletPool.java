@@ -53,8 +53,8 @@ public class BulletPool {
 	
 	/**
 	 * Last rotation applied to each reused effect sprite. Slots 0-5 are the smoke puffs and slot 6
-	 * is the shine. The rotate calls add to the current rotation, so the stored angle is
-	 * subtracted to get the new absolute angle.
+	 * is the shine. The shine's rotate call adds to its current rotation, so the stored angle is
+	 * subtracted to get the new absolute angle. The puffs are set to their absolute angle.
 	 */
 	private static float _shootLastAgnel[]=new float[7];
 	private static float _friendsShootLastAgnel[]=new float[7];
@@ -233,12 +233,12 @@ public class BulletPool {
 			_shootGunSmoke1[type-1][i].setBlendFun(GL11.GL_ONE,
 					GL11.GL_ONE);
 			_shootGunSmoke1[type-1][i].moveTo(gunx + dx*0.7f, guny + dy*0.7f);
-			_shootGunSmoke1[type-1][i].rotateSelf(angle-_shootLastAgnel[i]+40+i*20-90);
+			_shootGunSmoke1[type-1][i].setRotateSelf(angle+40+i*20-90);
 			_shootGunSmoke1[type-1][i].setAction(ShootGunAction1);
 			
 			poolNode.addChild(_shootGunSmoke2[type-1][i]);
 			_shootGunSmoke2[type-1][i].moveTo(gunx + dx, guny + dy);
-			_shootGunSmoke2[type-1][i].rotateSelf(angle-_shootLastAgnel[i]+40+i*20-90);
+			_shootGunSmoke2[type-1][i].setRotateSelf(angle+40+i*20-90);
 			_shootGunSmoke2[type-1][i].setAction(ShootGunAction2);
 			
 			// Stores the absolute orientation just applied. The -90 lines up the sprite's art with
@@ -289,12 +289,12 @@ public class BulletPool {
 					GL11.GL_ONE);
 			
 			_shootGunSmoke3[type-1][i].moveTo(gunx + dx*0.7f, guny + dy*0.7f);
-			_shootGunSmoke3[type-1][i].rotateSelf(angle-_friendsShootLastAgnel[i]+40+i*20-90);
+			_shootGunSmoke3[type-1][i].setRotateSelf(angle+40+i*20-90);
 			_shootGunSmoke3[type-1][i].setAction(ShootGunAction3);
 			
 			poolNode.addChild(_shootGunSmoke4[type-1][i]);
 			_shootGunSmoke4[type-1][i].moveTo(gunx + dx, guny + dy);
-			_shootGunSmoke4[type-1][i].rotateSelf(angle-_friendsShootLastAgnel[i]+40+i*20-90);
+			_shootGunSmoke4[type-1][i].setRotateSelf(angle+40+i*20-90);
 			_shootGunSmoke4[type-1][i].setAction(ShootGunAction4);
 			
 			_friendsShootLastAgnel[i]=angle+40+i*20-90;
