@@ -334,6 +334,7 @@ public class HeroBullet
                 break;
             case GUN_401:
                 getSprite().setAction(ACTION_COMMON_401);
+                break;
             case GUN_402:
                 getSprite().setAction(ACTION_COMMON_402);
                 break;
