@@ -181,8 +181,8 @@ public class GameMap extends GameNode2D {
 	}
 
 	/**
-	 * Once the duration has passed this resets the map to the origin every frame; the mask layer
-	 * is reset only by shaking().
+	 * Once the duration has passed this resets the map and, once drawn, the mask layer to the
+	 * origin every frame.
 	 */
 	private void checkShakeStatus() {
 		long now = System.currentTimeMillis();
@@ -190,6 +190,9 @@ public class GameMap extends GameNode2D {
 			_isShaking = false;
 			_switch = false;
 			moveBLTo(0, 0);
+			if (_maskLayer != null) {
+				_maskLayer.moveBLTo(0, 0);
+			}
 		}
 	}
 
