@@ -80,6 +80,8 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.HttpParams;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
@@ -95,8 +97,8 @@ public class RPCClient
 	public static String							TARGET_URL			= "http://api.example";													// 使用正式服
 
 	private static final RPCClient					_instance			= new RPCClient();
-	private HttpClient								_client				= new DefaultHttpClient();
-	private HttpClient								_clientSlient		= new DefaultHttpClient();
+	private HttpClient								_client				= createThreadSafeClient();
+	private HttpClient								_clientSlient		= createThreadSafeClient();
 
 	private ThreadFactory							_threadFactory		= new ThreadFactory()
 	{
@@ -114,6 +116,13 @@ public class RPCClient
 	private BlockingQueue<Runnable>					_poolWorkQueue		= new LinkedBlockingQueue<Runnable>(10);
 	private Executor								_threadPoolExecutor	= new ThreadPoolExecutor(5, 128, 1, TimeUnit.SECONDS,
 																				_poolWorkQueue, _threadFactory);
+
+	private static HttpClient createThreadSafeClient()
+	{
+		DefaultHttpClient base = new DefaultHttpClient();
+		HttpParams params = base.getParams();
+		return new DefaultHttpClient(new ThreadSafeClientConnManager(params, base.getConnectionManager().getSchemeRegistry()), params);
+	}
 
 	public final static RPCClient getInstance()
 	{
@@ -244,7 +253,7 @@ public class RPCClient
 						{
 							isFinished = false;
 							_query.setFailResponseBody(jsonObject);
-							text = jsonObject.getString("msg");
+							text = jsonObject.optString("msg", null);
 							if (text == null)
 							{
 								text = WXConstant.SERVER_ERROR[2];
