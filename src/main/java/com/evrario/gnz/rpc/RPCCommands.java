@@ -123,7 +123,7 @@ public class RPCCommands {
 	public static final String					GET_FRIENDS_COUNT_REWARD	= "/z/recv_friend_award";
 
 	/** 领取好友金币 */
-	public static final String					GET_FRIEND_GOLD				= "z/recv_friend_gold";
+	public static final String					GET_FRIEND_GOLD				= "/z/recv_friend_gold";
 
 	/** 抽卡相关命令 */
 	/** 点券抽卡 */

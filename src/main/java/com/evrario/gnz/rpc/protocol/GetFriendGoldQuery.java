@@ -88,7 +88,7 @@ public class GetFriendGoldQuery extends RPCQuery
     @Override
     public String getCommandPath()
     {
-        return "z/recv_friend_gold";
+        return "/z/recv_friend_gold";
     }
 
     @Override
