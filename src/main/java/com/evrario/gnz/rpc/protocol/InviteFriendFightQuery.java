@@ -63,7 +63,7 @@ public class InviteFriendFightQuery extends RPCQuery {
     	}
     	
         public String genQueryString() {
-        	Log.e("FOPENID",SelfInfo.getUserInfoUrlQuery()+ "&" + "fopenid=" + this._fopenId);
+        	Log.e("FOPENID","fopenid=" + this._fopenId);
         	// The friend id is appended without URL encoding; characters such as '&' or '=' in it
         	// would split the parameter.
         	return SelfInfo.getUserInfoUrlQuery()+ "&" + "fopenid=" + this._fopenId;
