@@ -187,10 +187,9 @@ public class RichTextLabel extends BaseNode2D
         {
             char nextchar = _text.charAt(i);
 
-            if (nextchar == '[' && lastchar != '\\')
+            if (nextchar == '[' && lastchar != '\\' && _text.indexOf(']', i) >= 0)
             {
-                // An opening bracket without a closing one gives endPos -1, and substring then
-                // throws.
+                // An opening bracket without a closing one is laid out as plain text instead.
                 int endPos = _text.indexOf(']', i);
                 String defineStr = _text.substring(i + 1, endPos);
 
@@ -203,9 +202,9 @@ public class RichTextLabel extends BaseNode2D
                 // 匹配到[xxx=yyy]
                 {
                     int equalPos = defineStr.indexOf('=');
-                    // A tag with no '=' gives equalPos -1, and substring(0, -1) throws.
-                    String keyStr = defineStr.substring(0, equalPos);
-                    String valueStr = defineStr.substring(equalPos + 1);
+                    // A tag with no '=' uses its whole body as the key and an empty value.
+                    String keyStr = equalPos < 0 ? defineStr : defineStr.substring(0, equalPos);
+                    String valueStr = equalPos < 0 ? "" : defineStr.substring(equalPos + 1);
                     beginTag(keyStr, valueStr, args);
                     if (args.imageStr.length() > 0)
                     {
@@ -261,6 +260,7 @@ public class RichTextLabel extends BaseNode2D
         float currHeight = canvasHeight / 2 - _font.lineHeight() * 0.8f;
         float currLineHight = _font.lineHeight();
         boolean linePosFix = true;
+        int lineStart = 0;
 
         float tx = -canvasWidth / 2;
 
@@ -288,8 +288,9 @@ public class RichTextLabel extends BaseNode2D
                 isLineFeed = (((NativeTextSprite) child).getText().equals("\n"));
                 ch = ((NativeTextSprite) child).getText();
             }
-            // Line height only grows inside a line and is never reset after a wrap, so one tall
-            // child raises the height of every later line.
+            // Line height only grows inside a line and is reset after each wrap, so one tall
+            // child raises the height of its own line only.
+            float prevLineHight = currLineHight;
             currLineHight = Math.max(childHeight, currLineHight);
 
             if (i == 0)
@@ -298,14 +299,17 @@ public class RichTextLabel extends BaseNode2D
             }
 
             // 第一个字符不必检测: 上一个字符会填充这个字符的区域; 当前这个字符宽度过大，换行也不可能解决问题
-            if (!linePosFix)
+            if (!linePosFix || isLineFeed)
             {
                 if ((childWidth + currWidth > canvasWidth) || isLineFeed)
                 {
                     // 换行
+                    alignLine(lineStart, i, currWidth);
+                    lineStart = isLineFeed ? i + 1 : i;
                     currWidth = 0;
-                    currHeight -= currLineHight;
-                    _docHeight+=currLineHight;
+                    currHeight -= prevLineHight;
+                    _docHeight+=prevLineHight;
+                    currLineHight = Math.max(isLineFeed ? 0 : childHeight, _font.lineHeight());
                     linePosFix = true;
                     if (isLineFeed)
                     {
@@ -329,8 +333,26 @@ public class RichTextLabel extends BaseNode2D
             child.setSize(childWidth, currLineHight);
             currWidth += childWidth;
         }
+        alignLine(lineStart, childCount, currWidth);
         _docHeight+=currLineHight;
         _docHeight = Math.max(_docHeight, canvasHeight);
+    }
+
+    private void alignLine(int from, int to, float lineWidth)
+    {
+        float offset = 0;
+        if (getAlign() == Align.Middle)
+        {
+            offset = -lineWidth / 2;
+        }
+        else if (getAlign() == Align.Right)
+        {
+            offset = -lineWidth;
+        }
+        for (int j = from; j < to; ++j)
+        {
+            childByIndex(j).move(offset, 0);
+        }
     }
 
     protected void scrollYPos(float durY)
