@@ -39,11 +39,12 @@ public class FriendAi extends GameNode2D {
     public Gun gun;
 
     /**
-     * The leg is created and attached as a child here; the body is only built and stored.
+     * The leg and the body are both created, stored and attached as children here.
      */
     public FriendAi(RoleSetting roleSetting) {
         this._leg = this.createLeg(roleSetting);
         this._body = this.createBody(roleSetting);
+        this.addChild(this._body);
         this._name = roleSetting.getRoleName();
         this._avatar = this.createAvatar();
         this._talents = new HashMap<TalentType, TalentSetting>();
