@@ -29,10 +29,11 @@ public class WXFixedSpotSetting extends WXSpotSetting {
 	}
 	
 	/**
-	 * True only when both light coordinates are negative; the defaults of 0 count as no light.
+	 * False only for the -999,-999 position that marks no light; a real light may sit partly off
+	 * the screen, at a negative position.
 	 */
 	public boolean hasLight(){
-		return this._lightBottom<0&&this._lightLeft<0;
+		return this._lightBottom>-999&&this._lightLeft>-999;
 	}
 	
 	public float getLightBottom(){
