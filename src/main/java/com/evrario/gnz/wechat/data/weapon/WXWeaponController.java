@@ -485,7 +485,7 @@ public class WXWeaponController
 	
 	public static void equipOnServer(final int bodySlotPosition, final GunType gunType, int invPos, final Runnable listener)
 	{
-	    WXGameData.weaponSetting.getGunSlots(bodySlotPosition);
+	    final GunType originalGun = WXGameData.weaponSetting.getGunSlots(bodySlotPosition);
 	    
 		final WXGunSetting gun = WXGameData.weaponSetting.getGun(gunType);
 
@@ -496,6 +496,10 @@ public class WXWeaponController
 			@Override
 			public void onQueryFinish(RPCQuery query)
 			{
+				if(originalGun != null)
+				{
+					WXGameData.weaponSetting.getGun(originalGun).setEquiped(false);
+				}
 				gun.setEquiped(true);
 			    WXGameData.weaponSetting.setGunSlots(bodySlotPosition, gun.type);
 			    
