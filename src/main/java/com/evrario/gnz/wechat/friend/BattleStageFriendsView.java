@@ -88,7 +88,7 @@ public class BattleStageFriendsView extends BaseNode2D
 			for(int i = 0; i < WXFriendControl.friendPowerList.size(); i++)
 			{
 				FriendInfo friendInfo = WXFriendControl.friendPowerList.get(i);
-				if (friendInfo.openId().equals(fOpenId))
+				if (friendInfo.openId() != null && friendInfo.openId().equals(fOpenId))
 				{
 					WXFriendControl.friendPowerList.get(i).setInviteStatus(1);
 					break;
