@@ -141,6 +141,7 @@ public class Friends extends GameNode2D
 						WXGameData.friendWeaponType = GunType.valueOf(weaponList.get(index).id);
 						gunSetting = WeaponSettingManager.createGunSetting(GunType.indexOf(WXGameData.friendWeaponType));
 						_gun = new Gun(gunSetting, 0);
+						applyHeroTalent();
 						gunLayer.addChild(_gun);
 						// Offsets by half the gun size, as init does, so the new gun sits in the
 						// same place as the first one.
