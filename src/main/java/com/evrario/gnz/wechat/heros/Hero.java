@@ -288,7 +288,8 @@ public class Hero extends GameNode2D {
         {
         	// The local player starts with the selected main gun. Other heroes always start with
         	// the UMP.
-        	gun = _gunPool.get(_gunPool.getGunIndex(WXGameData.weaponSetting.getUseableMainUsingGunIndex()));
+        	_currentUsingGunIndex = _gunPool.getGunIndex(WXGameData.weaponSetting.getUseableMainUsingGunIndex());
+        	gun = _gunPool.get(_currentUsingGunIndex);
         }
         else
         {
@@ -730,15 +731,16 @@ public class Hero extends GameNode2D {
     {
         NotificationCenter.getInstance().addObserver("battleUseBonusProp", _propObserver);
         NotificationCenter.getInstance().addObserver("battleUseSkill", _skillObserver);
-        NotificationCenter.getInstance().addObserver("battleBonusAddBlood", new bonusAddBloodIObserver());
+        NotificationCenter.getInstance().addObserver("battleBonusAddBlood", _bloodObserver);
     }
     public void unregisterObserver()
     {
         NotificationCenter.getInstance().removeObserver("battleUseBonusProp", _propObserver);
         NotificationCenter.getInstance().removeObserver("battleUseSkill", _skillObserver);
-        NotificationCenter.getInstance().removeObserver("battleBonusAddBlood", new bonusAddBloodIObserver());
+        NotificationCenter.getInstance().removeObserver("battleBonusAddBlood", _bloodObserver);
     }
     
+    private bonusAddBloodIObserver _bloodObserver = new bonusAddBloodIObserver();
     private PropObserver _propObserver = new PropObserver();
     public class PropObserver implements NotificationCenter.IObserver
     {
