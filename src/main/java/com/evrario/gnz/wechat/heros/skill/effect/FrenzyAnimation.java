@@ -58,6 +58,7 @@ public class FrenzyAnimation implements SkillAnimationInterface
         _beginAnimation.setVisible(true);
         // Passing a new Action(1) each time restarts the opening sequence on every show.
         _beginAnimation.setAction(new Action(1));
+        _fire.setVisible(true);
         _node.setVisible(true);
     }
 
