@@ -26,7 +26,7 @@ public class WXSetSelfReceiveSwitchControl {
 
 			@Override
 			public void onQueryAbort(int errCode, RPCQuery query) {
-
+				_iSetSelfReceiveLifeSwithCallback.onEnd();
 			}
 
 			@Override
@@ -41,8 +41,8 @@ public class WXSetSelfReceiveSwitchControl {
 					WXGameData.isReceiveHp = trueResponseBody.getValue();
 					break;
 				}
-				// Runs after every finished query, whatever the error code, but not when the query
-				// aborts.
+				// Runs after every finished query, whatever the error code; an aborted query also
+				// calls it.
 				_iSetSelfReceiveLifeSwithCallback.onEnd();
 			}
 		});

@@ -323,12 +323,12 @@ public class WXFriendItem extends BaseNode2D {
 												// reports back.
 												_mask.setVisible(false);
 												
-												// The new status is only stored once the server call
-												// ends; the button texture is changed by
+												// The status the server confirmed is stored once the
+												// call ends, the old one if it aborted; the button texture is changed by
 												// setUserRejectStatusObserver when the
 												// "UserSetRejectHpStatus" notification arrives, not
 												// here.
-												UserController.setUserRejectHpStatus(status);
+												UserController.setUserRejectHpStatus(WXGameData.isReceiveHp);
 												
 											}
 										});
