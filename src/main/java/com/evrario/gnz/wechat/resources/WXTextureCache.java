@@ -25,7 +25,7 @@ public class WXTextureCache {
 	
 	public void loadTextureAsync(final Resources res, final int drawableID,final Texture.TextureOption op,final TextureLoadListener listener){
 		// Only finished loads are cached, so two requests for the same id before the first
-		// finishes load the texture twice.
+		// finishes load the texture twice; the later one is dropped and the cached one handed on.
 		if(_textureCache.containsKey(drawableID)){
 			Debug.print(drawableID + " is in cache already");
 			listener.onTextureLoadDone(_textureCache.get(drawableID));
@@ -41,6 +41,11 @@ public class WXTextureCache {
 				SceneManager.getInstance().run(new Runnable() {
 					@Override
 					public void run() {
+						if(_textureCache.containsKey(drawableID)){
+							TextureManager.getInstance().removeTexture(tex);
+							listener.onTextureLoadDone(_textureCache.get(drawableID));
+							return;
+						}
 						_textureCache.put(drawableID, tex);
 						listener.onTextureLoadDone(tex);
 					}

@@ -46,6 +46,10 @@ public class WXAvatarCache {
 						public void run() {
 							// The texture is made on the scene thread, where the GL work runs, and
 							// not on the worker thread.
+							if(_avatarMap.containsKey(imageURL)){
+								listener.onAvatarLoadDone(_avatarMap.get(imageURL));
+								return;
+							}
 							final Texture tex = TextureManager.getInstance().loadBitmap(bitmap);
 							final TextureRegion avatar = TextureRegionManager.getInstance().createTextureRegion(tex, 
 									0, 0, bitmap.getWidth(), bitmap.getHeight());
