@@ -209,7 +209,7 @@ public class WXList extends BaseNode2D
                   float dis = left() - getItemLeft();
                   // Horizontal spring-back starts at three times the distance per second, for
                   // example 20 px away starts at 60 px/s.
-                  startMoving(dis, dis * 3, 300);
+                  startMoving(dis, dis * 3, dis < 0 ? -300 : 300);
                 }
                 else if (left() - getItemLeft() < 0)
                 {
@@ -681,7 +681,7 @@ public class WXList extends BaseNode2D
             {
               if (_moveV > 0)
               {
-                startMoving(right, right * 3, -100);
+                startMoving(right, right * 3, 100);
                 return;
               }
             }
@@ -697,7 +697,7 @@ public class WXList extends BaseNode2D
             {
               if (_moveV < 0)
               {
-                startMoving(left, left * 3, 100);
+                startMoving(left, left * 3, -100);
                 return;
               }
             }
