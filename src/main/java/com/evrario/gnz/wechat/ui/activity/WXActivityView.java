@@ -100,6 +100,7 @@ public class WXActivityView extends BaseNode2D {
 			@Override
 			public boolean onKeyBack()
 			{
+				GameActivity.INSTANCE.setInVisibleWebview();
 				hide();
 				return true;
 			}
