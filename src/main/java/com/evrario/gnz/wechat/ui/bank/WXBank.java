@@ -85,9 +85,10 @@ public class WXBank
     	WXBankItemList list = _listMap.get(RewardType.Diamond);   
         if (_selectedList != null)
         {
-            // This detaches whichever list was selected, even if it was not the Diamond one. That
-            // list stays in the map but is no longer a child of the root node.
-            _selectedList.removeSelf();
+            // This detaches the selected list only when it is no longer in the map, which is the
+            // case for the old Diamond list; other lists stay children of the root node.
+            if (!_listMap.containsValue(_selectedList))
+                _selectedList.removeSelf();
             _selectedList.hide();
         }
 
