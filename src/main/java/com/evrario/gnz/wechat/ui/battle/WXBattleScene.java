@@ -216,7 +216,7 @@ public class WXBattleScene extends WXSceneController.AbsScene {
                 long sub = System.currentTimeMillis() - fightStartTime;
                 int fightDura = (int) sub / 1000;
                 // The loss report sends the endless score where the win report sends the final
-                // score. There is no scene check before showEnd here.
+                // score. The end screen is shown only if Battle is still the current scene.
                 WXFightingControl.finishNormalFighting(
                         WXBattleController.getStageLevel() + 1,
                         0, data.getCollectedCoins(),
@@ -232,8 +232,11 @@ public class WXBattleScene extends WXSceneController.AbsScene {
 
                             @Override
                             public void run() {
-                                showEnd(WXEndBg.EndMode.Lose);
-                                AudioCenter.getInstance().pauseAll();
+                                if (WXSceneController.getInstance()
+                                        .getCurrenSceneType() == WXSceneController.SceneType.Battle) {
+                                    showEnd(WXEndBg.EndMode.Lose);
+                                    AudioCenter.getInstance().pauseAll();
+                                }
                                 Audios.musicLose.play(false);
                             }
                         });
@@ -282,7 +285,10 @@ public class WXBattleScene extends WXSceneController.AbsScene {
                             @Override
                             public void run() {
                                 Audios.musicVictor.play(false);
-                                showEnd(WXEndBg.EndMode.Endless);
+                                if (WXSceneController.getInstance()
+                                        .getCurrenSceneType() == WXSceneController.SceneType.Battle) {
+                                    showEnd(WXEndBg.EndMode.Endless);
+                                }
                             }
                         });
             } else {
@@ -408,8 +414,11 @@ public class WXBattleScene extends WXSceneController.AbsScene {
 
                             @Override
                             public void run() {
-                                showEnd(WXEndBg.EndMode.MinorLose);
-                                AudioCenter.getInstance().pauseAll();
+                                if (WXSceneController.getInstance()
+                                        .getCurrenSceneType() == WXSceneController.SceneType.Battle) {
+                                    showEnd(WXEndBg.EndMode.MinorLose);
+                                    AudioCenter.getInstance().pauseAll();
+                                }
                                 Audios.musicLose.play(false);
                             }
                         });
@@ -419,8 +428,11 @@ public class WXBattleScene extends WXSceneController.AbsScene {
 
                             @Override
                             public void run() {
-                                showEnd(WXEndBg.EndMode.MinorLose);
-                                AudioCenter.getInstance().pauseAll();
+                                if (WXSceneController.getInstance()
+                                        .getCurrenSceneType() == WXSceneController.SceneType.Battle) {
+                                    showEnd(WXEndBg.EndMode.MinorLose);
+                                    AudioCenter.getInstance().pauseAll();
+                                }
                                 Audios.musicLose.play(false);
                             }
                         });
@@ -430,8 +442,11 @@ public class WXBattleScene extends WXSceneController.AbsScene {
 
                             @Override
                             public void run() {
-                                showEnd(WXEndBg.EndMode.MinorLose);
-                                AudioCenter.getInstance().pauseAll();
+                                if (WXSceneController.getInstance()
+                                        .getCurrenSceneType() == WXSceneController.SceneType.Battle) {
+                                    showEnd(WXEndBg.EndMode.MinorLose);
+                                    AudioCenter.getInstance().pauseAll();
+                                }
                                 Audios.musicLose.play(false);
                             }
                         });
@@ -1215,8 +1230,7 @@ public class WXBattleScene extends WXSceneController.AbsScene {
 
             @Override
             public void onClickBack() {
-                // Each check below runs on its own, so more than one scene load can be requested
-                // on a single back click.
+                // The checks below are exclusive, so a single back click requests one scene load.
                 if (mode == WXEndBg.EndMode.CopyGoldEnd
                         || mode == WXEndBg.EndMode.MinorLose) {
                     WXBattleController.openMinor = true;
@@ -1226,8 +1240,7 @@ public class WXBattleScene extends WXSceneController.AbsScene {
                     op.setUnloadLastScene(false);
                     WXSceneController.getInstance().loadToScene(
                             WXSceneController.SceneType.Loading, op);
-                }
-                if (mode == WXEndBg.EndMode.Win
+                } else if (mode == WXEndBg.EndMode.Win
                         && WXBattleController.MinorWin == 1) {                    
                 		WXBattleController.openMinor = true;
                     WXSceneController.LoadingOption op = new WXSceneController.LoadingOption();
@@ -1236,8 +1249,7 @@ public class WXBattleScene extends WXSceneController.AbsScene {
                     op.setUnloadLastScene(false);
                     WXSceneController.getInstance().loadToScene(
                             WXSceneController.SceneType.Loading, op);
-                }
-                if (WXTutorialController.isComplete() == false) {
+                } else if (WXTutorialController.isComplete() == false) {
                     WXSceneController.LoadingOption op = new WXSceneController.LoadingOption();
                     op.setShouldPushCurrentScene(false);
                     op.putUserData("scene", WXSceneController.SceneType.Menu);
