@@ -84,7 +84,7 @@ public class WXLeftCornerPanel extends Sprite2D {
 		// 钻石
 		createGemsText();
 		
-		createAddHeartButton();
+		_addHeartButton = createAddHeartButton();
 		// 生命
 		createLifeText();
 
