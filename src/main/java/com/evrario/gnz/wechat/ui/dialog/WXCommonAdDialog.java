@@ -38,6 +38,9 @@ public class WXCommonAdDialog  extends Sprite2D  {
 		
 		createBackground();
 		
+		createList();
+		initInfo();
+		
 		createCloseButton();
 		
 		//先隐藏
@@ -52,7 +55,7 @@ public class WXCommonAdDialog  extends Sprite2D  {
 	}
 	
 	/**
-	 * Not called from the constructor; it must run before initInfo, which adds children to
+	 * Called from the constructor; it must run before initInfo, which adds children to
 	 * _wxlist.
 	 */
 	private void createList() {
