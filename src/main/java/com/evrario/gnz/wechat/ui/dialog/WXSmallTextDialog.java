@@ -163,13 +163,16 @@ public class WXSmallTextDialog extends WXCommonDialog
 	
 
 	/**
-	 * Unlike show(String), this leaves the visibility of the four text lines as the last call set
-	 * them.
+	 * Like show(String), this shows only the content line, here with the given scale.
 	 */
 	public void show(String text, float textScale)
 	{
 		_content.setScaleSelf(textScale);
 		super.show();
 		_content.setText(text);
+		_content.setVisible(true);
+		_phone.setVisible(false);
+		_mail.setVisible(false);
+		_weixin.setVisible(false);
 	}
 }
