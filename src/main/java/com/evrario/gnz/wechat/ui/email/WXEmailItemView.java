@@ -26,7 +26,7 @@ public class WXEmailItemView extends BaseNode2D {
 	private IClickEmailListener _emailListener;
 	private WXEmailView.EmailType _emailType;
 	/**
-	 * Never assigned in the shown code, so the click listener receives null.
+	 * Set from item.content in setEmailData and passed to the click listener.
 	 */
 	private String content;
 
@@ -260,6 +260,7 @@ public class WXEmailItemView extends BaseNode2D {
 	 * Name, image, then type-specific title and gifts; createContent is not called here.
 	 */
 	private void setEmailData(final WXEmailItem item, final WXEmailView.EmailType emailType) {
+		content = item.content;
 		// setName
 		createName(item.name);
 		createImage(item.imageURL);
