@@ -118,10 +118,12 @@ public class WXEndWeaponDialog extends GameNode2D {
     }
 
     /**
-     * Runs the pending event before hiding. It is not cleared, so a second hide() runs it again.
+     * Runs the pending event before hiding. It is cleared first, so a second hide() does not run it again.
      */
     private void hide() {
-        if (_eventRunnable != null) _eventRunnable.run();
+        Runnable event = _eventRunnable;
+        _eventRunnable = null;
+        if (event != null) event.run();
         this.setVisible(false);
     }
 
