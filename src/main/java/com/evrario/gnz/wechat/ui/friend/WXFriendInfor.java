@@ -189,10 +189,10 @@ public class WXFriendInfor extends WXCommonDialog {
 
     private void createTitleAndHero() {
         // The level id is split into a group of 42 and a position within it. For levelId 50:
-        // countryId = 50 / 42 = 1, cityId = 50 % 6 = 2, tempcity = 50 % 42 = 8, and city = 8 / 6 +
-        // 1 = 2. The label reads "欧洲 2-2".
+        // countryId = (50 - 1) / 42 = 1, cityId = 50 % 6 = 2, tempcity = 50 % 42 = 8, and
+        // city = (8 - 1) / 6 + 1 = 2. The label reads "欧洲 2-2".
         int levelId = _otherInfo.levelId;
-        int countryId = levelId / 42;
+        int countryId = (levelId - 1) / 42;
 
         int cityId = levelId % 6;
         // A remainder of 0 is mapped to the last slot (6 or 42), so the last level of a block
@@ -204,7 +204,7 @@ public class WXFriendInfor extends WXCommonDialog {
         if (tempcity == 0) {
             tempcity = 42;
         }
-        int city = tempcity / 6 + 1;
+        int city = (tempcity - 1) / 6 + 1;
 
         String country = "";
 
