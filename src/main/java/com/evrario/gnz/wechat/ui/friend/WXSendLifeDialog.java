@@ -28,9 +28,11 @@ public class WXSendLifeDialog extends WXCommonDialog {
      */
     public WXSendLifeDialog(String text) {
         createDescription(text);
-        createLabel();
-        createIcon();
-        createButton();
+        if (_FriendInfo != null) {
+            createLabel();
+            createIcon();
+            createButton();
+        }
         setListener(new IDialogListener() {
             @Override
             public void onClickClose() {
