@@ -62,6 +62,12 @@ public class InventoryTest {
     }
 
     @Test
+    public void anItemThatTheGameDoesNotKnowLeavesTheOthersListed() throws Exception {
+        inventory("i3", new int[] {201, 1, 1, 0}, new int[] {9999, 1, 0, 0});
+        assertEquals(Arrays.asList("冲锋枪1", "Lv.1", "散弹枪1", "Lv.1"), inventoryTexts());
+    }
+
+    @Test
     public void anEquippedGunIsRefusedAndAFiveStarGunAsksFirst() throws Exception {
         inventory("i2", new int[] {105, 1, 1, 0});
         // the equipped gun comes first, left of the bag's five-star gun

@@ -87,20 +87,20 @@ public class WXInventoryItemView extends BaseNode2D {
 
 		WXItemSetting setting = _item.getSetting();
 		int star = 0;
-		// A null setting is only logged here; the isGun() call below then throws. refreshView
-		// returns early instead.
+		// A null setting is logged here and the row is built as a non-gun item with an empty
+		// name and an empty icon grid. refreshView returns early instead.
 		if (setting == null) {
 			Debug.err("!invalid itemid:" + _item.getID());
 		}
 		// Only guns and materials carry a star level; any other item keeps 0, so every star slot
 		// uses the disabled texture.
-		if (setting.isGun()) {
+		if (setting != null && setting.isGun()) {
 			star = ((WXGunSetting) setting).starLevel;
-		} else if (setting.isMaterial()) {
+		} else if (setting != null && setting.isMaterial()) {
 			star = ((WXMaterialSetting) setting).starLevel;
 		}
 		// 装备图标
-		_grid = new WXWeaponSmallGrid(_item);
+		_grid = setting != null ? new WXWeaponSmallGrid(_item) : new WXWeaponSmallGrid();
 		addChild(_grid);
 		_grid.move(-95, 0); // 设置位置图标位置 , 有材料没有等级之类的
 
@@ -109,7 +109,7 @@ public class WXInventoryItemView extends BaseNode2D {
 				WXFontCache.getInstance().getFont("TestFont"));
 		addChild(_itemName);
 		_itemName.move(-60, 0);
-		_itemName.setText(setting.getName());
+		_itemName.setText(setting != null ? setting.getName() : "");
 		WXWeaponViewController.setItemNameColor(_itemName, star);
 
 		// Level 等级
@@ -138,7 +138,7 @@ public class WXInventoryItemView extends BaseNode2D {
 
 		// Items that are not guns hide level, stars and equip button, so the equip button only
 		// ever acts on guns.
-		if (!setting.isGun()) {
+		if (setting == null || !setting.isGun()) {
 			_itemLevel.setText("");
 
 			for (int i = 0; i < 5; i++) {
@@ -171,7 +171,7 @@ public class WXInventoryItemView extends BaseNode2D {
 		addChild(_promoteLabel);
 		_promoteLabel.move(-78, -13); // 左下角
 
-		if (!setting.isGun()
+		if (setting == null || !setting.isGun()
 				|| !WXWeaponViewController.isPromoteAbleWeapon(_item.getID())) {
 			_promoteLabel.setVisible(false);
 		} else {
