@@ -411,9 +411,9 @@ public class WXInventoryView
 			@Override
 			public void onClick(float x, float y)
 			{
-				if (Audios.soundClose != null)
 				{
-					Audios.new_soundSell.play();
+					if (Audios.new_soundSell != null)
+						Audios.new_soundSell.play();
 					// Only the first selected position is sold. The actual sale runs through the
 					// EventSellItems observer.
 					if ((_selectedItems.size() > 0)
