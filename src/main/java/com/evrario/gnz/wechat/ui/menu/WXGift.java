@@ -114,11 +114,10 @@ public class WXGift extends BaseNode2D {
 
 		for (int i = 0; i < WXGameData.targetFriendNums.length; i++) {
 			if (i < (WXGameData.targetFriendNums.length - 1)) {
-				// Picks the next threshold above the list size; past the last threshold or at or
-				// below the first, the last one is used.
-				if (RankInfo.friendRank.size() > WXGameData.targetFriendNums[i]
-						&& RankInfo.friendRank.size() <= WXGameData.targetFriendNums[i + 1]) {
-					targetLength = WXGameData.targetFriendNums[i + 1];
+				// Picks the first threshold above the friend count; past the last threshold, the
+				// last one is used.
+				if ((RankInfo.friendRank.size() - 1) < WXGameData.targetFriendNums[i]) {
+					targetLength = WXGameData.targetFriendNums[i];
 					break;
 				}
 			} else {
