@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evrario.gnz.game.App;
+import com.evrario.gnz.wechat.ui.menu.WXMenuEquipedView;
 import com.evrario.gnz.wechat.ui.weapon.WXItemSelectView;
 import com.evrario.gnz.wechat.ui.weapon.WXWeaponPromoteView;
 import com.evrario.gnz.wechat.ui.weapon.WXWeaponUpgradeView;
@@ -57,6 +58,16 @@ public class WeaponsTest {
         Game.frames(5);
         assertEquals(0, server("w1", "new_items").length());
         assertTrue(shown(WXWeaponView.class).contains("散弹枪1 (散)"));
+    }
+
+    @Test
+    public void theMenuShowsASecondSlotsGunWhenTheFirstSlotIsEmpty() throws Exception {
+        Game.returningPlayer("w4", true);
+        GameServer.seed("w4", "body", new int[][] {{0, 0, 0, 0}, {201, 1, 1, 0}, {0, 0, 0, 0}, {0, 0, 0, 0}});
+        Game.launch();
+        Game.menu();
+        Game.frames(30);
+        assertTrue(shown(WXMenuEquipedView.class).contains("散弹枪1 (散)"));
     }
 
     @Test

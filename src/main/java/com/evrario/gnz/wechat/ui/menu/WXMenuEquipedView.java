@@ -181,11 +181,11 @@ public class WXMenuEquipedView extends BaseNode2D {
 
             @Override
             public void onMoveUpdate() {
-                // Items are tagged by slot index starting at 1, so tag 1 is always the first item
-                // and tag 2 exists only with two or more guns.
+                // Items are tagged by slot index starting at 1, so tag 1 is missing when the first
+                // slot is empty and tag 2 exists only when the second slot holds a gun.
                 BaseNode2D view = _gunList.childByTag(1);
                 BaseNode2D child2 = _gunList.childByTag(2);
-                if (child2 != null) {
+                if (view != null && child2 != null) {
                     // item ends at the first missing tag, i.e. the item count plus one
                     int item = 1;
                     // The loop stops at 5, so with four or more items item ends as 5.
