@@ -464,7 +464,7 @@ public class MenuMainPage implements WXMenuController.IMenuPage {
 						_activityView.show();
 						WXActivityView
 								.showActivity(WXActivityView.ActivityType.PAY);
-						WXBattleController.closeActivityView = true;
+						WXBattleController.closeActivityView = false;
 					}
 				}
 			}
