@@ -579,9 +579,9 @@ public class WXWeaponUpgradeView extends BaseNode2D
 		freeUpgradeItemviewPool();
 		// Only the list of the current tab keeps its new items visible. The other lists' items are
 		// hidden, and showMaterialList then reveals the current tab.
-		resetMaterialList(MaterialType.WEAPON, _currMaterialListType != MaterialType.WEAPON);
-		resetMaterialList(MaterialType.PROMOTE_MATERIAL, _currMaterialListType != MaterialType.PROMOTE_MATERIAL);
-		resetMaterialList(MaterialType.UPGRADE_MATERIAL, _currMaterialListType != MaterialType.UPGRADE_MATERIAL);
+		resetMaterialList(MaterialType.WEAPON, _currMaterialListType == MaterialType.WEAPON);
+		resetMaterialList(MaterialType.PROMOTE_MATERIAL, _currMaterialListType == MaterialType.PROMOTE_MATERIAL);
+		resetMaterialList(MaterialType.UPGRADE_MATERIAL, _currMaterialListType == MaterialType.UPGRADE_MATERIAL);
 		showMaterialList(_currMaterialListType);
 	}
 	
