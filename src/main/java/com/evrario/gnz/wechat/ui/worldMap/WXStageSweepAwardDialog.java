@@ -222,6 +222,9 @@ public class WXStageSweepAwardDialog {
 			@Override
 			public boolean onKeyBack() {
 				WXWorldController.hidetageSweepAwardDialog();
+				if (_listener != null) {
+					_listener.run();
+				}
 				return true;
 			}
 		});
