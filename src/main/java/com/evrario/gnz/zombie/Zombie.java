@@ -175,6 +175,7 @@ public class Zombie extends BaseUnit {
 		_currentDirection = null;
 		
 		_lastHitTime = 0;
+		_isAttacking = false;
 		
 		_alphaDead = 1;
 		
