@@ -23,6 +23,7 @@ public class ZombieBlood extends BaseNode2D
 	
 	public ZombieBlood(float maxBlood, BaseNode2D parent)
 	{
+		_maxBlood = maxBlood;
 		_blood1 = new Sprite2D(WXResourcesManager.get("zombie_blood_bar_1"));
 		_blood2 = new Sprite2D(WXResourcesManager.get("zombie_blood_bar_2"));
 
@@ -95,6 +96,8 @@ public class ZombieBlood extends BaseNode2D
 		_blood2.setVisible(true);
 		// Resets alpha so that the fade restarts from fully opaque.
 		_alpha = 1;
+		_blood1.setRGBA(1, 1, 1, _alpha);
+		_blood2.setRGBA(1, 1, 1, _alpha);
 	}
 
 	public void moveBlood(float x, float y)
