@@ -85,11 +85,14 @@ public class TextureRegion
     }
 
     /**
-     * Compares identity of the texture and exact float equality of the stored rectangle.
+     * Compares identity of the texture and exact float equality of the stored rectangle with the
+     * given rectangle scaled the same way.
      */
     public boolean isEqual(Texture tex, float left, float top, float width, float height)
     {
-        return _tex == tex && _left == left && _top == top && _width == width && _height == height;
+        return _tex == tex && _left == left * tex.getScaleX() && _top == top * tex.getScaleY()
+                && _width == width * (_rotate ? tex.getScaleY() : tex.getScaleX())
+                && _height == height * (_rotate ? tex.getScaleX() : tex.getScaleY());
     }
 
     public boolean rotate()
