@@ -117,6 +117,15 @@ public class BootAlarmclockReceiver extends BroadcastReceiver {
         calendar3.set(Calendar.HOUR_OF_DAY, 14);
         calendar3.set(Calendar.MINUTE, 0);
         calendar3.set(Calendar.SECOND, 0);
+        // The stored day carries no month, so keep the first alarm within the next three days,
+        // as the game sets it two days ahead at 14:00, stepping in two-day periods.
+        long now = System.currentTimeMillis();
+        while (calendar3.getTimeInMillis() <= now) {
+            calendar3.add(Calendar.DAY_OF_MONTH, 2);
+        }
+        while (calendar3.getTimeInMillis() > now + 72 * 3600 * 1000L) {
+            calendar3.add(Calendar.DAY_OF_MONTH, -2);
+        }
         // Repeats every 172,800,000 ms (48 × 3600 × 1000), i.e. every two days at 14:00.
         alarm3.setRepeating(AlarmManager.RTC_WAKEUP, calendar3.getTimeInMillis(), 48 * 3600 * 1000, pendingIntent3);
 
