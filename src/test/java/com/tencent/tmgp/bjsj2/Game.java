@@ -112,16 +112,14 @@ public final class Game {
 
     /**
      * Advances frames until cond holds, for at most 200 s of play (a stage lasts up to about 100 s);
-     * worker threads (textures, server replies) run meanwhile. A reply that cond saw in part is then
-     * let finish, as its listener runs on a network thread.
+     * worker threads (textures, server replies) run meanwhile. Reply listeners run on network
+     * threads, so cond is read, and the wait ends, while no reply is being handled.
      */
     public static void until(String what, BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 6000; i++) {
+            repliesHandled();
             if (cond.getAsBoolean()) {
-                ThreadPoolExecutor net = (ThreadPoolExecutor) field(RPCClient.getInstance(), RPCClient.class, "_threadPoolExecutor");
-                for (int j = 0; j < 1000 && net.getActiveCount() > 0; j++) {
-                    Thread.sleep(2);
-                }
+                repliesHandled();
                 return;
             }
             frame();
@@ -129,6 +127,13 @@ public final class Game {
         }
         assertTrue("timed out waiting for " + what + "; scenes " + scenes + ", dialogs " + dialogTexts(),
                 cond.getAsBoolean());
+    }
+
+    private static void repliesHandled() throws InterruptedException {
+        ThreadPoolExecutor net = (ThreadPoolExecutor) field(RPCClient.getInstance(), RPCClient.class, "_threadPoolExecutor");
+        for (int j = 0; j < 1000 && net.getActiveCount() > 0; j++) {
+            Thread.sleep(2);
+        }
     }
 
     public static void frames(int n) throws InterruptedException {
