@@ -118,7 +118,8 @@ public class WXEndWeaponDialog extends GameNode2D {
     }
 
     /**
-     * Runs the pending event before hiding. It is cleared first, so a second hide() does not run it again.
+     * Runs the pending event before hiding. It is cleared first, so a second hide() does not run
+     * it again.
      */
     private void hide() {
         Runnable event = _eventRunnable;

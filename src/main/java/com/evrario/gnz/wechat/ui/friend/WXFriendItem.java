@@ -324,7 +324,8 @@ public class WXFriendItem extends BaseNode2D {
 												_mask.setVisible(false);
 												
 												// The status the server confirmed is stored once the
-												// call ends, the old one if it aborted; the button texture is changed by
+												// call ends, the old one if it aborted; the button
+												// texture is changed by
 												// setUserRejectStatusObserver when the
 												// "UserSetRejectHpStatus" notification arrives, not
 												// here.
