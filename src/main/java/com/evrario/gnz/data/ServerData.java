@@ -49,7 +49,7 @@ public class ServerData
 
     public static void readZombieData(String data)
     {
-        StringReader sr = new StringReader(test_data);
+        StringReader sr = new StringReader(data);
         BufferedReader br = new BufferedReader(sr);
         String line;
         try
@@ -83,7 +83,7 @@ public class ServerData
 
     public static void readGunData(String data)
     {
-        StringReader sr = new StringReader(test_data);
+        StringReader sr = new StringReader(data);
         BufferedReader br = new BufferedReader(sr);
         String line;
         try

@@ -221,7 +221,7 @@ public class GiftBox
     
     /**
      * A fixed gun marks the gift box as shown; a random request only proceeds while no box has
-     * been shown yet, and the returned gun stays the value passed in.
+     * been shown yet, and gives the gun in the first equipped slot.
      */
     private static GunType generateGiftGun(GunType giftGun)
     {
@@ -245,7 +245,7 @@ public class GiftBox
             }
             else
             {
-                WXGameData.weaponSetting.getGunSlots(count);
+                giftGun = WXGameData.weaponSetting.getGunSlots(count);
             }
         }
 

@@ -653,17 +653,17 @@ public class Zombie extends BaseUnit {
 		if (ss.getType().isSpecial()) {
 			int times = 1;
 			
-			// All three tests are identical, so only the first can match. Stage levels 0 to 41 get
-			// times = 1, and every other level also keeps 1.
+			// One multiplier per 42-level area: levels 0 to 41 keep 1, 42 to 83 get 8 and 84 to
+			// 125 get 22.
 			if (WXBattleController.getStageLevel() / 42 == 0)
 			{
 				times = 1;
 			}
-			else if (WXBattleController.getStageLevel() / 42 == 0)
+			else if (WXBattleController.getStageLevel() / 42 == 1)
 			{
 				times = 8;
 			}
-			else if (WXBattleController.getStageLevel() / 42 == 0)
+			else if (WXBattleController.getStageLevel() / 42 == 2)
 			{
 				times = 22;
 			}

@@ -45,6 +45,7 @@ import com.evrario.gnz.wechat.ui.worldMap.WXClubUpDialog;
 import com.evrario.gnz.wechat.ui.worldMap.WXStageItem;
 import com.evrario.gnz.wechat.ui.worldMap.WXWorldController;
 import com.evrario.gnz.zombie.BaseUnit;
+import com.evrario.gnz.zombie.BaseUnitSetting;
 import com.evrario.gnz.zombie.Bonus;
 import com.evrario.gnz.zombie.BonusPool;
 import com.evrario.gnz.zombie.Zombie;
@@ -230,12 +231,13 @@ public class BattleTest {
         return (Sprite2D) Game.field(stageItem(App.getUINode(), level), WXStageItem.class, "_taskPointSpr");
     }
 
-    /** From the menu: start, the first country, the stage's point, the stage popup. */
+    /** From the menu: start, the stage's country, the stage's point, the stage popup. */
     private static void openStage(int level) throws InterruptedException {
+        String country = level < 42 ? "us" : "europe";
         Game.tap("wx_newstart_button_up");
         Game.waitForScene(SceneType.WorldMap);
-        Game.until("the map", () -> Game.find("us") != null);
-        Game.tap("us");
+        Game.until("the map", () -> Game.find(country) != null);
+        Game.tap(country);
         closeOffers();
         Game.until("stage " + level, () -> stageItem(App.getUINode(), level) != null);
         Sprite2D point = stagePoint(level);
@@ -426,6 +428,33 @@ public class BattleTest {
             Game.until("the lose screen", () -> endTexts() != null && !endTexts().isEmpty());
         }
         assertEquals(1, GameServer.state("fat").getJSONArray("today_task").getJSONObject(0).getInt("count"));
+    }
+
+    @Test
+    public void specialZombiesOfTheSecondCountryHaveEightTimesTheirLife() throws Exception {
+        Game.returningPlayer("europe", true);
+        GameServer.seed("europe", "nowLevelId", 45);
+        GameServer.seed("europe", "body", new int[][] { { 305, 1, 1, 0 } });
+        Game.launch();
+        Game.menu();
+        fight(44);
+        Zombie[] special = { null };
+        shootUntil("a special zombie", () -> {
+            if (inBattle()) {
+                // a key wave's special zombie: bombs and portals get their life from their own control
+                for (Zombie z : control().getZombiePools().getActiveZombies()) {
+                    ZombieType t = z.getType();
+                    if (t.isSpecial() && t != ZombieType.ZombieBomb && t != ZombieType.ZombiePortal) {
+                        special[0] = z;
+                    }
+                }
+            }
+            return special[0] != null || endTexts() != null || Game.find("wx_revive_button") != null;
+        });
+        assertNotNull("a special zombie came", special[0]);
+        float life = ((BaseUnitSetting) Game.field(special[0], BaseUnit.class, "_setting")).getLife();
+        assertEquals(special[0].getType().toString(), 8 * life,
+                (Float) Game.field(special[0], BaseUnit.class, "_maxLife"), 0.01f);
     }
 
     @Test

@@ -238,8 +238,8 @@ public class TextureManager
     }
 
     /**
-     * Queues the bitmap for the GL thread. With wait set, this blocks until notifyCanLoadBitmap is
-     * called, so it must not run on the GL thread itself.
+     * Queues the bitmap for the GL thread. With wait set, this blocks until the GL thread has
+     * uploaded the queue, so it must not run on the GL thread itself.
      */
     public Texture loadBitmap(Resources res, int textureId, boolean wait, Texture.TextureOption op)
     {
@@ -513,14 +513,17 @@ public class TextureManager
     }
 
     /**
-     * Blocks on this object's monitor, not on _lock, until notifyCanLoadBitmap is called. Each
-     * call wakes one waiter.
+     * Blocks on this object's monitor, not on _lock, while bitmaps are queued; notifyCanLoadBitmap
+     * wakes one waiter to check again.
      */
     public synchronized void waitForLoadToHandware()
     {
         try
         {
-            wait();
+            while (hasBitmapForLoad())
+            {
+                wait();
+            }
         }
         catch (InterruptedException e)
         {

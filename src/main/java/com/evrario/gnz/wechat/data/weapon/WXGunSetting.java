@@ -376,9 +376,8 @@ public class WXGunSetting extends WXItemSetting{
 	}
 	
 	/**
-	 * A null or empty string leaves the state unchanged. The unlocked flag is written but never
-	 * read back here. The isBought and isEquiped keys must be present as booleans, or the call
-	 * throws.
+	 * A null or empty string leaves the state unchanged. The isBought, isEquiped and isUnlocked
+	 * keys must be present as booleans, or the call throws.
 	 */
 	public void decodeFronJson(String jsonStr) throws JSONException{		
 		
@@ -388,6 +387,7 @@ public class WXGunSetting extends WXItemSetting{
 		
 		this.setBought((Boolean)obj.get(keyOfBought));
 		this.setEquiped((Boolean)obj.get(keyOfEquiped));
+		this.setUnlock((Boolean)obj.get(keyOfUnlocked));
 		// This goes through setUpgradeLevel, so the level is clamped and the talents are synced.
 		this.setUpgradeLevel(obj.getInt(keyOfUpgradeLevel));
 		

@@ -274,10 +274,8 @@ public class WeaponSetting {
 			WXGunSetting gun = _gunMap.get(type);
 			JSONObject jsonGun = new JSONObject();
 
-			// Writes the enum index rather than getId, and the unlock flag as a boolean from
-			// isBought, so this output does not match what decodeFromJson reads.
-			jsonGun.put(KeyOfID, GunType.indexOf(type));
-			jsonGun.put(KeyOfUnlock, gun.isBought());
+			jsonGun.put(KeyOfID, type.getId());
+			jsonGun.put(KeyOfUnlock, gun.isUnlocked() ? 1 : 0);
 			if(gun.isBought()) {
 				jsonGun.put(KeyOfLevel, gun.getUpgradelevel() + 1);
 			} else {

@@ -130,23 +130,23 @@ public class WXWeaponUpgradeItemView extends BaseNode2D {
 							if (_selectButtonListener.onClick()) {
 								_selectBtnTick.setVisible(!_selectBtnTick
 										.isVisible());
-							}
-							// For stacks of more than one, the id is added to idForResave on each
-							// tap that ends with the tick shown, and one matching entry is removed
-							// when it ends hidden. Repeated taps where the listener refuses the
-							// toggle can add the same id more than once.
-							if (_item.getCount() > 1
-									&& _selectBtnTick.isVisible()) {
-								WXWeaponController.idForResave.add(Integer
-										.valueOf(_item.getID()));
-							} else if (_item.getCount() > 1) {
-								// indexOf finds the first entry equal to the boxed id, and
-								// removing by that int index deletes exactly that entry.
-								int IDIndex = WXWeaponController.idForResave
-										.indexOf(_item.getID());
-								if (IDIndex != -1) {
-									WXWeaponController.idForResave
-											.remove(IDIndex);
+								// For stacks of more than one, the id is added to idForResave on
+								// each toggle that ends with the tick shown, and one matching
+								// entry is removed when it ends hidden. A refused toggle changes
+								// neither.
+								if (_item.getCount() > 1
+										&& _selectBtnTick.isVisible()) {
+									WXWeaponController.idForResave.add(Integer
+											.valueOf(_item.getID()));
+								} else if (_item.getCount() > 1) {
+									// indexOf finds the first entry equal to the boxed id, and
+									// removing by that int index deletes exactly that entry.
+									int IDIndex = WXWeaponController.idForResave
+											.indexOf(_item.getID());
+									if (IDIndex != -1) {
+										WXWeaponController.idForResave
+												.remove(IDIndex);
+									}
 								}
 							}
 						}
